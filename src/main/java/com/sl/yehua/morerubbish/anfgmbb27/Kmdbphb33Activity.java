@@ -1,0 +1,15 @@
+package com.sl.yehua.morerubbish.anfgmbb27;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Only sets its own layout; keeps no state beyond the base Activity.
+ */
+public class Kmdbphb33Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_kmdbphb33);
+    }
+}
