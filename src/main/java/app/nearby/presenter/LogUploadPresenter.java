@@ -40,9 +40,8 @@ public class LogUploadPresenter extends MvpPresenter<LogUploadView> {
                 tempFileList.add(file);
             }
         }
-        // If the directory holds only subdirectories, the list is empty and toArray returns the
-        // supplied one-slot array. That slot holds null, so showFiles gets an array of length 1.
-        files = tempFileList.toArray(new File[1]);
+        // If the directory holds only subdirectories, showFiles gets an empty array.
+        files = tempFileList.toArray(new File[0]);
         mView.showFiles(files);
     }
 

@@ -10,7 +10,7 @@ import com.dalretec.modellib.net.resp.BaseRespObserver;
 
 import app.nearby.view.MineView;
 import base.mvp.MvpPresenter;
-import base.util.ToastUtils;
+import shared.base.lib.utils.ToastUtils;
 
 public class MinePresenter extends MvpPresenter<MineView> {
     public MinePresenter(MineView view) {

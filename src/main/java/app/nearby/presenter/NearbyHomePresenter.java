@@ -18,7 +18,7 @@ import com.dalretec.modellib.net.resp.BaseRequestObserver;
 
 import app.nearby.view.NearbyHomeView;
 import base.mvp.MvpPresenter;
-import toast.ErrorToaster;
+import shared.base.lib.utils.ToastUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.SingleObserver;
@@ -204,7 +204,7 @@ public class NearbyHomePresenter extends MvpPresenter<NearbyHomeView> {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
-                ErrorToaster.show(msg);
+                ToastUtils.show(msg);
             }
         }));
 

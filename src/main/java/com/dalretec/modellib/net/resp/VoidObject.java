@@ -1,0 +1,7 @@
+package com.dalretec.modellib.net.resp;
+
+/**
+ * The data of an answer that carries nothing.
+ */
+public class VoidObject {
+}

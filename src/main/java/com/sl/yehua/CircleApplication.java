@@ -1,0 +1,17 @@
+package com.sl.yehua;
+
+import android.app.Application;
+
+import modules.base.common.AppContext;
+
+/**
+ * Sets up what the code reads at run time.
+ */
+public class CircleApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext.init(this);
+    }
+}
