@@ -3,6 +3,7 @@ package com.sl.yehua;
 import android.app.Application;
 
 import modules.base.common.AppContext;
+import shared.base.lib.utils.DisplayUtils;
 
 /**
  * Sets up what the code reads at run time.
@@ -13,5 +14,6 @@ public class CircleApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        DisplayUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -31,7 +31,7 @@ import com.dalretec.modellib.net.resp.BaseRespObserver;
 import com.sl.yehua.base.BaseMainFragment;
 import com.sl.yehua.module.blogs.BlogFragment;
 
-import shared.base.utils.display.DisplayUtil;
+import shared.base.lib.utils.DisplayUtils;
 import shared.widget.ui.dialog.LoadingDialog;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
     private void getInitData() {
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
-        GlobalBiz.init().subscribe(new BaseRespObserver<InitConfig>() {
+        GlobalBiz.getInitConfig().subscribe(new BaseRespObserver<InitConfig>() {
             @Override
             public void onSuccess(InitConfig data) {
                 if (data != null) {
@@ -192,13 +192,13 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
         btn_mine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shared.router.nav.CircleNavigator.openMine(getActivity());
+                shared.app.main.CircleNavigator.openMine(getActivity());
             }
         });
         search_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shared.router.nav.CircleNavigator.openSearch(getActivity());
+                shared.app.main.CircleNavigator.openSearch(getActivity());
             }
         });
     }
@@ -229,7 +229,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
             //创建SpannableString
             SpannableString spannableString = new SpannableString(tabTitle);
             //设置文字大小
-            AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 20.0F));
+            AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(getContext(), 20.0F));
             //设置文字字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getActivity().getResources().getColor(com.open.ad.R.color.black)); //选中的颜色
             //设置为粗体
@@ -269,7 +269,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
             //创建SpannableString
             SpannableString spannableString = new SpannableString(tabTitle);
             //设置文字大小
-            AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 17.0F));
+            AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(getContext(), 17.0F));
             //设置文字字体颜色
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getActivity().getResources().getColor(com.open.ad.R.color.black));
             spannableString.setSpan(titleSpan, 0, tabTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -310,7 +310,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                     //创建SpannableString
                     SpannableString spannableString = new SpannableString(tabTitle);
                     //设置文字大小
-                    AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 20.0F));
+                    AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(getContext(), 20.0F));
                     //设置文字字体颜色
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getActivity().getResources().getColor(com.open.ad.R.color.black)); //选中的颜色
                     //设置为粗体
@@ -332,7 +332,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                     //创建SpannableString
                     SpannableString spannableString = new SpannableString(tabTitle);
                     //设置文字大小
-                    AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtil.dpToPx(getContext(), 17.0F));
+                    AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(getContext(), 17.0F));
                     //设置文字字体颜色
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getActivity().getResources().getColor(com.open.ad.R.color.black));
                     spannableString.setSpan(titleSpan, 0, tabTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -29,9 +29,9 @@ import com.dalretec.modellib.data.model.CircleCommentInfo;
 import com.dalretec.modellib.data.model.CircleItem;
 import com.sl.yehua.widget.GridNotOutDecoration;
 
-import core.app.main.CircleNavigator;
-import core.base.lib.utils.DisplayUtils;
-import core.base.lib.utils.image.ImageLoader;
+import shared.app.main.CircleNavigator;
+import shared.base.lib.utils.DisplayUtils;
+import shared.base.lib.utils.image.ImageLoader;
 
 import io.realm.RealmList;
 
@@ -95,7 +95,7 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
             } else {
                 // Uses 3 columns with 5dp gaps. This count must match the GridLayoutManager span
                 // and the CirclePicAdapter argument below.
-                rvList.addItemDecoration(new GridNotOutDecoration(3, DisplayUtils.dp2px(5.0f)));
+                rvList.addItemDecoration(new GridNotOutDecoration(3, DisplayUtils.dpToPx(mContext, 5.0f)));
                 rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
                 adapter = new CirclePicAdapter(3);
             }
@@ -216,7 +216,7 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
             // Every line except the last gets 10dp bottom padding. With 3 lines, the first two are
             // padded.
             if (max > i + 1) {
-                tvComment.setPadding(0, 0, 0, DisplayUtils.dp2px(10.0f));
+                tvComment.setPadding(0, 0, 0, DisplayUtils.dpToPx(mContext, 10.0f));
             }
             tvComment.setMaxLines(1);
             tvComment.setTextSize(12f);

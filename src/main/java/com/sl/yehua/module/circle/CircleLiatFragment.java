@@ -21,10 +21,10 @@ import com.netease.nim.demo.session.SessionHelper;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 import com.dalretec.modellib.data.model.CircleItem;
 
-import core.app.main.CircleNavigator;
+import shared.app.main.CircleNavigator;
 import app.nearby.presenter.CircleItemPresenter;
-import core.app.main.circle.view.CircleItemView;
-import core.base.lib.utils.JsonUtils;
+import app.nearby.view.CircleItemView;
+import shared.base.lib.utils.JsonUtils;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class CircleLiatFragment extends BasePagerFragment implements SwipeRefres
 
 
     @Override
-    public void onCircleListLoaded(List<CircleItem> data) {
+    public void showCircleList(List<CircleItem> data) {
         // The result is handled by offset. At 0 the list is replaced, even by null. Later, null
         // marks load-more failed, empty marks the end, and anything else is appended.
         if (rv_list.getVisibility() == View.GONE) {
@@ -123,7 +123,7 @@ public class CircleLiatFragment extends BasePagerFragment implements SwipeRefres
     }
 
     @Override
-    public void onCircleListFailed(String msg) {
+    public void showCircleListError(String msg) {
         if (rv_list.getVisibility() == View.GONE) {
             rv_list.setVisibility(View.VISIBLE);
         }
@@ -136,7 +136,7 @@ public class CircleLiatFragment extends BasePagerFragment implements SwipeRefres
     }
 
     @Override
-    public void onPraiseSuccess(int position) {
+    public void showPraise(int position) {
         // Updates the count and flag locally and rebinds one row, with no reload. Setting praised
         // to "1" blocks repeat praise in onItemChildClick.
         CircleItem item = adapter.getItem(position);
@@ -147,7 +147,7 @@ public class CircleLiatFragment extends BasePagerFragment implements SwipeRefres
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void showDelete() {
         // After a delete the list reloads from offset 0 instead of removing a single row.
         offset = 0;
         refreshLayout.setRefreshing(true);

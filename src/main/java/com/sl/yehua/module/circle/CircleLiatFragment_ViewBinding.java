@@ -7,9 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bind.util.ViewBinder;
-
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.netease.nim.demo.R;
 
@@ -23,8 +22,8 @@ public class CircleLiatFragment_ViewBinding implements Unbinder {
   public CircleLiatFragment_ViewBinding(CircleLiatFragment target, View source) {
     this.target = target;
 
-    target.rv_list = ViewBinder.findViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.refreshLayout = ViewBinder.findViewAsType(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

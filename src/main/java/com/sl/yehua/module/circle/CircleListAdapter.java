@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.yunxin.nertc.nertcvideocall.R;
 import com.dalretec.modellib.data.model.CircleModel;
 
-import core.base.lib.utils.DisplayUtils;
-import core.base.lib.utils.image.ImageLoader;
+import shared.base.lib.utils.DisplayUtils;
+import shared.base.lib.utils.image.ImageLoader;
 
 /**
  * 圈子类别列表adapter
@@ -37,7 +37,7 @@ public class CircleListAdapter extends BaseQuickAdapter<CircleModel, BaseViewHol
         layoutParams.height = DisplayUtils.screenWidth / 3;
         imgPhoto.setLayoutParams(layoutParams);
         imgPlus.getLayoutParams().height = DisplayUtils.screenWidth / 3;
-        ImageLoader.loadImage(item.pictures, imgPhoto);
+        ImageLoader.load(item.pictures, imgPhoto);
 
         tvCircleName.setText(item.description);
         // The entry with this id shows the plus image and the official label instead of the photo

@@ -23,11 +23,11 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.modellib.data.model.CircleModel;
 import com.sl.yehua.widget.GridSpacingItemDecoration;
 
-import modules.app.main.CircleNavigator;
+import shared.app.main.CircleNavigator;
 import modules.app.main.dialog.CircleOptionDialog;
 import app.nearby.presenter.CircleListPresenter;
-import modules.app.main.mvp.view.CircleListView;
-import modules.base.common.utils.ToastUtils;
+import app.nearby.view.CircleListView;
+import shared.base.lib.utils.ToastUtils;
 
 import java.util.List;
 
@@ -184,7 +184,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                         pageOffset = 0;
                         refreshLayout.setRefreshing(true);
                         presenter.loadCircleList(type, pageOffset);
-                        PropertiesUtil.getInstance().setBoolean("is_cr_ref", false);
+                        PropertiesUtil.getInstance().putBoolean("is_cr_ref", false);
                 }
                 if (!hidden) {
                         onHiddenChanged(false);
@@ -261,7 +261,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                 }
                 if (pageOffset == 0) {
                         CircleModel circleInfo = new CircleModel();
-                        circleInfo.id = "";
+                        circleInfo.id = "99999999";
                         circleList.add(circleInfo);
                         adapter.setNewData(circleList);
                         refreshLayout.setRefreshing(false);
@@ -272,7 +272,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                         } else {
                                 if (circleList.size() > 0) {
                                         CircleModel circleInfo = new CircleModel();
-                                        circleInfo.id = "";
+                                        circleInfo.id = "99999999";
                                         circleList.add(circleInfo);
                                         adapter.addData(circleList);
                                         adapter.loadMoreComplete();
@@ -287,8 +287,8 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
         }
 
         @Override
-        public void showLoadError(String reason) {
-                ToastUtils.showToast(reason);
+        public void showCircleListError(String reason) {
+                ToastUtils.show(reason);
                 if (rv_list.getVisibility() == View.GONE) {
                         rv_list.setVisibility(View.VISIBLE);
                 }
@@ -300,7 +300,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
         }
 
         @Override
-        public void reload() {
+        public void showDelete() {
                 pageOffset = 0;
                 refreshLayout.setRefreshing(true);
                 presenter.loadCircleList(type, pageOffset);

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalretec.modellib.R;
 
 import modules.base.common.AppContext;
-import modules.base.common.utils.DisplayUtils;
-import modules.base.common.utils.image.ImageLoader;
+import shared.base.lib.utils.DisplayUtils;
+import shared.base.lib.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CirclePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
   public final void calculateItemSize(int spanCount) {
     if (spanCount > 1) {
       // 总宽度减个总间隙，再减个面板宽度， 计算后就是单个item宽度了
-      itemWidth = (DisplayUtils.screenWidth - DisplayUtils.dp2px(AppContext.getContext(), 5) * (spanCount - 1) - DisplayUtils.dp2px(AppContext.getContext(), 72)) / spanCount;
+      itemWidth = (DisplayUtils.screenWidth - DisplayUtils.dpToPx(AppContext.getContext(), 5) * (spanCount - 1) - DisplayUtils.dpToPx(AppContext.getContext(), 72)) / spanCount;
       itemHeight = itemWidth;
     } else {
       itemWidth = (int) (DisplayUtils.screenWidth * 0.6f);

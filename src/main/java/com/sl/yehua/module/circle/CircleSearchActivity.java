@@ -16,9 +16,9 @@ import com.netease.nim.demo.R;
 import com.pingan.baselibs.base.BaseActivity;
 import com.dalretec.modellib.data.model.CircleModel;
 
-import app.feature.common.CircleNavigator;
+import shared.app.main.CircleNavigator;
 import app.nearby.presenter.CircleFeedPresenter;
-import app.feature.common.circle.view.CircleListView;
+import app.nearby.view.CircleListView;
 
 import java.util.List;
 
@@ -98,9 +98,9 @@ public class CircleSearchActivity extends BaseActivity implements CircleListView
                     // is_join is compared as the string "1". A null is_join or a missing item
                     // throws, and the catch below swallows it, so the tap does nothing.
                     if(item.is_join .equals("1") ) {
-                        CircleNavigator.openJoinedCircle(CircleSearchActivity.this, item.id);
+                        CircleNavigator.openCircleDetail(CircleSearchActivity.this, item.id);
                     }else  {
-                        CircleNavigator.openUnjoinedCircle(CircleSearchActivity.this, item.id);
+                        CircleNavigator.openCircleNopay(CircleSearchActivity.this, item.id);
                     }
                 }catch (Exception e  ){
                     e. printStackTrace();
@@ -145,7 +145,6 @@ public class CircleSearchActivity extends BaseActivity implements CircleListView
 
     }
 
-    @Override
     public void hideLoading() {
     }
 
@@ -178,7 +177,7 @@ public class CircleSearchActivity extends BaseActivity implements CircleListView
     }
 
     @Override
-    public void showError(String error) {
+    public void showCircleListError(String error) {
         if (tj_list.getVisibility() == View.GONE) {
             tj_list.setVisibility(View.VISIBLE);
         }

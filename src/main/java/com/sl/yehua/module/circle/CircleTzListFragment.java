@@ -22,9 +22,9 @@ import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 import com.dalretec.modellib.data.model.CircleModel;
 import com.sl.yehua.widget.GridSpacingItemDecoration;
 
-import app.feature.common.CircleNavigator;
+import shared.app.main.CircleNavigator;
 import app.nearby.presenter.CircleListPresenter;
-import app.feature.common.circle.view.CircleListView;
+import app.nearby.view.CircleListView;
 
 import java.util.List;
 
@@ -195,7 +195,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
 
         switch (view.getId()) {
             case R.id.iv_head:
-                CircleNavigator.openUserInfo(getActivity() ,  circleModel.userid );
+                CircleNavigator.openUserProfile(getActivity() ,  circleModel.userid );
                 break;
             case 2131298795:
                 EasyAlertDialogHelper.createOkCancelDiolag(getContext(), null, "该条内容删除后不可恢复，确定删除吗？", true, new EasyAlertDialogHelper.OnDialogActionListener() {
@@ -229,7 +229,6 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
 
     }
 
-    @Override
     public void hideLoading() {
     }
 
@@ -262,7 +261,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
     }
 
     @Override
-    public void showError(String error) {
+    public void showCircleListError(String error) {
         if (rv_list.getVisibility() == View.GONE) {
             rv_list.setVisibility(View.VISIBLE);
         }

@@ -25,7 +25,7 @@ import com.pingan.baselibs.pagerfragment.BaseFragmentPagerAdapter;
 import com.pingan.baselibs.pagerfragment.BasePagerFragment;
 import com.dalretec.modellib.data.model.InitConfig_Tab;
 
-import shared.base.lib.utils.DensityUtils;
+import shared.base.lib.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).realmGet$title() : tab.getText().toString().trim();
             SpannableString spannableString = new SpannableString(get_title);
             // AbsoluteSizeSpan takes pixels by default, hence the dp-to-px conversion of 20.
-            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(this, 20));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 20));
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -123,7 +123,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
             String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).realmGet$title() : tab.getText().toString().trim();
             SpannableString spannableString = new SpannableString(get_title);
-            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(this, 17));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
             spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannableString.setSpan(colorSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -158,7 +158,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                 if (i == 0) {
                     String get_title = tabs.get(i).realmGet$title();
                     SpannableString spannableString = new SpannableString(get_title);
-                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(this, 20));
+                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 20));
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                     spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -176,7 +176,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                 } else {
                     String get_title = tabs.get(i).realmGet$title();
                     SpannableString spannableString = new SpannableString(get_title);
-                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(this, 17));
+                    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
                     spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     spannableString.setSpan(colorSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);

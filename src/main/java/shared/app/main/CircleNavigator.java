@@ -1,0 +1,77 @@
+package shared.app.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.sl.yehua.module.circle.CircleSearchActivity;
+import com.sl.yehua.module.circle.tzActivity;
+
+/**
+ * Where the circle screens lead.
+ */
+public class CircleNavigator {
+    public static final int REQUEST_POST_DETAIL = 1001;
+
+    private static final String CIRCLE_PACKAGE = "com.sl.yehua.module.circle.";
+
+    private static Intent screen(Context context, String name) {
+        return new Intent().setClassName(context, name);
+    }
+
+    public static void openMine(Activity activity) {
+        activity.startActivity(new Intent(activity, tzActivity.class));
+    }
+
+    public static void openSearch(Activity activity) {
+        activity.startActivity(new Intent(activity, CircleSearchActivity.class));
+    }
+
+    public static void openCircleCreate(Activity activity) {
+        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CreateCircleActivity"));
+    }
+
+    /**
+     * A circle the user is in.
+     */
+    public static void openCircleDetail(Activity activity, String circleId) {
+        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CircleDetailActivity").putExtra("circle_id", circleId));
+    }
+
+    /**
+     * A circle of the user's own list; from says which list.
+     */
+    public static void openCircle(Activity activity, int from, String circleId) {
+        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CircleDetailActivity")
+                .putExtra("circle_id", circleId).putExtra("from", from));
+    }
+
+    /**
+     * A circle the user is not in.
+     */
+    public static void openCircleNopay(Activity activity, String circleId) {
+        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CircleNopayActivity").putExtra("circle_id", circleId));
+    }
+
+    public static void openUserProfile(Activity activity, String userId) {
+        activity.startActivity(screen(activity, "com.sl.yehua.ui.activity.UserProfileActivity").putExtra("userid", userId));
+    }
+
+    /**
+     * A post, for a result: the post as JSON in "data", and from_tag handed back.
+     */
+    public static void startCircleDetail(Fragment fragment, String postJson, int fromTag) {
+        fragment.startActivityForResult(screen(fragment.getContext(), CIRCLE_PACKAGE + "CirclePostDetailActivity")
+                .putExtra("data", postJson).putExtra("from_tag", fromTag), REQUEST_POST_DETAIL);
+    }
+
+    /**
+     * A video, in the system's player.
+     */
+    public static void playVideo(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*"));
+    }
+}

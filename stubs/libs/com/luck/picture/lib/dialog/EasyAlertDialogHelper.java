@@ -1,0 +1,26 @@
+// Stand-in for PictureSelector's EasyAlertDialogHelper (com.luck.picture.lib): an OK / cancel
+// confirmation dialog.
+package com.luck.picture.lib.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+public class EasyAlertDialogHelper {
+
+    public interface OnDialogActionListener {
+        void doCancelAction();
+
+        void doOkAction();
+    }
+
+    public static AlertDialog createOkCancelDiolag(Context context, CharSequence title, CharSequence message,
+                                                  boolean cancelable, OnDialogActionListener listener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> listener.doOkAction())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> listener.doCancelAction())
+                .create();
+    }
+}
