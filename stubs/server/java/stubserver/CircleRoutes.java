@@ -28,6 +28,25 @@ class CircleRoutes {
                     && (before.isEmpty() || c.get("created_at").getAsString().compareTo(before) < 0));
             return circleModels(StubServer.page(circles, req), req);
         });
+        s.route("/circle/info.php", req -> {
+            JsonObject circle = s.find("circles", "id", req.field("circle_id"), "圈子不存在");
+            JsonObject owner = s.user(circle.get("userid").getAsString());
+            JsonObject info = circle.deepCopy();
+            info.remove("members");
+            info.add("avatar", owner.get("avatar"));
+            info.add("nickname", owner.get("nickname"));
+            info.addProperty("is_see_wx", owner(circle, req) ? "1" : "0");
+            info.add("is_vip", s.user(req.userid).get("vip"));
+            List<JsonObject> posts = s.filter("posts", p -> p.get("circle_id").equals(circle.get("id")));
+            posts.sort(StubServer.by("lasttime").reversed());
+            if (!posts.isEmpty()) {
+                JsonObject sample = new JsonObject();
+                sample.add("video_url", posts.get(0).get("video_url"));
+                sample.add("pictures", posts.get(0).get("picturelist"));
+                info.add("post_data", sample);
+            }
+            return info;
+        });
         s.route("/circle/delete.php", req -> {
             JsonObject circle = s.find("circles", "id", req.field("circle_id"), "圈子不存在");
             if (!owner(circle, req)) {

@@ -46,6 +46,18 @@ class NearbyRoutes {
             return new JsonObject();
         });
 
+        s.route("/user/report.php", req -> {
+            s.user(req.field("userid"));
+            if (req.field("reason").trim().isEmpty()) {
+                throw new StubServer.Refused("请填写举报原因");
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("from", req.userid);
+            report.addProperty("userid", req.field("userid"));
+            report.addProperty("reason", req.field("reason"));
+            s.db().getAsJsonArray("reports").add(report);
+            return new JsonObject();
+        });
         s.route("/user/greet_list.php", req -> {
             JsonObject greet = new JsonObject();
             JsonArray list = new JsonArray();

@@ -2,7 +2,10 @@ package com.sl.yehua;
 
 import android.app.Application;
 
+import com.netease.nim.demo.session.SessionHelper;
+
 import modules.base.common.AppContext;
+import modules.chat.api.bridge.ChatModuleHolder;
 import shared.base.lib.utils.DisplayUtils;
 
 /**
@@ -15,5 +18,7 @@ public class CircleApplication extends Application {
         super.onCreate();
         AppContext.init(this);
         DisplayUtils.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        // chats open in the IM
+        ChatModuleHolder.register(SessionHelper::startP2PSession);
     }
 }

@@ -1,14 +1,19 @@
 package shared.app.main;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.sl.yehua.module.circle.CircleDetailActivity;
+import com.sl.yehua.module.circle.CircleNopayActivity;
+import com.sl.yehua.module.circle.CirclePostDetailActivity;
 import com.sl.yehua.module.circle.CircleSearchActivity;
 import com.sl.yehua.module.circle.tzActivity;
+import com.sl.yehua.ui.activity.UserProfileActivity;
 
 /**
  * Where the circle screens lead.
@@ -38,14 +43,14 @@ public class CircleNavigator {
      * A circle the user is in.
      */
     public static void openCircleDetail(Activity activity, String circleId) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CircleDetailActivity").putExtra("circle_id", circleId));
+        activity.startActivity(new Intent(activity, CircleDetailActivity.class).putExtra("circle_id", circleId));
     }
 
     /**
      * A circle of the user's own list; from says which list.
      */
     public static void openCircle(Activity activity, int from, String circleId) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CircleDetailActivity")
+        activity.startActivity(new Intent(activity, CircleDetailActivity.class)
                 .putExtra("circle_id", circleId).putExtra("from", from));
     }
 
@@ -53,19 +58,68 @@ public class CircleNavigator {
      * A circle the user is not in.
      */
     public static void openCircleNopay(Activity activity, String circleId) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CircleNopayActivity").putExtra("circle_id", circleId));
+        activity.startActivity(new Intent(activity, CircleNopayActivity.class).putExtra("circle_id", circleId));
     }
 
     public static void openUserProfile(Activity activity, String userId) {
-        activity.startActivity(screen(activity, "com.sl.yehua.ui.activity.UserProfileActivity").putExtra("userid", userId));
+        activity.startActivity(new Intent(activity, UserProfileActivity.class).putExtra("userid", userId));
     }
 
     /**
      * A post, for a result: the post as JSON in "data", and from_tag handed back.
      */
     public static void startCircleDetail(Fragment fragment, String postJson, int fromTag) {
-        fragment.startActivityForResult(screen(fragment.getContext(), CIRCLE_PACKAGE + "CirclePostDetailActivity")
+        fragment.startActivityForResult(new Intent(fragment.getContext(), CirclePostDetailActivity.class)
                 .putExtra("data", postJson).putExtra("from_tag", fromTag), REQUEST_POST_DETAIL);
+    }
+
+    /**
+     * The circle's tip ranking.
+     */
+    public static void openDynamic(Activity activity, String circleId, String userId) {
+        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "DSCircleActivity")
+                .putExtra("circle_id", circleId).putExtra("userid", userId));
+    }
+
+    /**
+     * The owner's form to edit the circle.
+     */
+    public static void openEdit(Activity activity, String introduction, String description, String circleId, String avatar,
+                                String money, String moneyTitle, String pictures) {
+        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "UpdateCircleActivity")
+                .putExtra("circle_id", circleId).putExtra("head", avatar).putExtra("money", money)
+                .putExtra("fftype", moneyTitle).putExtra("name", description).putExtra("bg_img", pictures)
+                .putExtra("introduction", introduction));
+    }
+
+    /**
+     * The owner's WeChat: the number when the user may see it, else the offer to buy it at price.
+     */
+    public static void openWeChat(Activity activity, String avatar, String nickname, String wxNumber, String target,
+                                  String isSeeWx, String price) {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity).setTitle(nickname);
+        if ("1".equals(isSeeWx)) {
+            dialog.setMessage("微信号：" + wxNumber).setPositiveButton(android.R.string.ok, null);
+        } else {
+            dialog.setMessage("查看微信号需 ¥" + price)
+                    .setPositiveButton("去支付", (d, which) -> openWebPage(activity, target, null, true))
+                    .setNegativeButton(android.R.string.cancel, null);
+        }
+        dialog.show();
+    }
+
+    /**
+     * The VIP offer, a web page.
+     */
+    public static void openVip(Activity activity, String target, String price) {
+        openWebPage(activity, target, null, true);
+    }
+
+    /**
+     * A web page, in the system's browser (which shows its own title).
+     */
+    public static void openWebPage(Activity activity, String url, String title, boolean showTitle) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**

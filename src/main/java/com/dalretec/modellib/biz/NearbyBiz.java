@@ -1,5 +1,6 @@
 package com.dalretec.modellib.biz;
 
+import com.dalretec.modellib.data.model.CircleInfo;
 import com.dalretec.modellib.data.model.CircleItem;
 import com.dalretec.modellib.data.model.CircleModel;
 import com.dalretec.modellib.data.model.ErrorDialogInfo;
@@ -44,6 +45,10 @@ public class NearbyBiz {
      */
     public static Flowable<List<CircleModel>> getCircleListFromNet(String type, int offset, int limit) {
         return circleApi().list(type, offset, limit).compose(BaseResp.<List<CircleModel>>unwrap()).toFlowable();
+    }
+
+    public static Single<CircleInfo> getCircleInfo(String circleId) {
+        return circleApi().info(circleId).compose(BaseResp.<CircleInfo>unwrap());
     }
 
     /**

@@ -7,6 +7,7 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.net.ApiGenerator;
 import com.dalretec.modellib.net.api.UserApi;
 import com.dalretec.modellib.net.resp.BaseResp;
+import com.dalretec.modellib.net.resp.VoidObject;
 
 import java.io.File;
 
@@ -39,6 +40,17 @@ public class UserBiz {
     public static Single<UserInfo> getMyUserInfo(String userid) {
         return api().info(userid).compose(BaseResp.<UserInfo>unwrap())
                 .doOnSuccess(info -> DbCacheManager.getInstance().saveUserInfo(info));
+    }
+
+    /**
+     * Fetches another user.
+     */
+    public static Single<UserInfo> getUserInfo(String userid) {
+        return api().info(userid).compose(BaseResp.<UserInfo>unwrap());
+    }
+
+    public static Single<VoidObject> report(String userid, String reason) {
+        return api().report(userid, reason).compose(BaseResp.<VoidObject>unwrap());
     }
 
     public static Flowable<UserExtInfo> getUserExt() {

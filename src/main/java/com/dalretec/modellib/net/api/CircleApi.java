@@ -1,5 +1,6 @@
 package com.dalretec.modellib.net.api;
 
+import com.dalretec.modellib.data.model.CircleInfo;
 import com.dalretec.modellib.data.model.CircleItem;
 import com.dalretec.modellib.data.model.CircleModel;
 import com.dalretec.modellib.net.resp.BaseResp;
@@ -26,6 +27,11 @@ public interface CircleApi {
     @POST("https://api.service.example/circle/search.php")
     Single<BaseResp<List<CircleModel>>> search(@Field("keyword") String keyword, @Field("last_created_at") String last_created_at,
                                                @Field("offset") int offset, @Field("limit") int limit);
+
+    // 圈子详情
+    @FormUrlEncoded
+    @POST("https://api.service.example/circle/info.php")
+    Single<BaseResp<CircleInfo>> info(@Field("circle_id") String circle_id);
 
     // 删除圈子
     @FormUrlEncoded

@@ -25,6 +25,11 @@ public interface UserApi {
     @POST("https://api.service.example/user/info.php")
     Single<BaseResp<UserInfo>> info(@Field("userid") String userid);
 
+    // 举报
+    @FormUrlEncoded
+    @POST("https://api.service.example/user/report.php")
+    Single<BaseResp<VoidObject>> report(@Field("userid") String userid, @Field("reason") String reason);
+
     // 二级个人信息
     @GET("https://api.service.example/user/ext.php")
     Single<BaseResp<UserExtInfo>> ext();

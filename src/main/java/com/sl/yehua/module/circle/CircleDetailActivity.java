@@ -39,13 +39,13 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.sl.yehua.ui.activity.ReportActivity;
 import com.sl.yehua.utils.AppBarStateChangeListener;
 
-import app.base.lib.util.DensityUtils;
-import app.base.lib.util.StatusBarUtils;
-import app.base.lib.util.ToastUtils;
-import app.base.lib.util.image.ImageLoader;
-import app.module.circle.CircleNavigator;
+import shared.base.lib.utils.DisplayUtils;
+import shared.base.lib.utils.StatusBarUtils;
+import shared.base.lib.utils.ToastUtils;
+import shared.base.lib.utils.image.ImageLoader;
+import shared.app.main.CircleNavigator;
 import app.nearby.presenter.CircleDetailPresenter;
-import app.module.circle.mvp.view.CircleDetailView;
+import app.nearby.view.CircleDetailView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                 if (circleInfo.is_vip.equals("0")){
                     CircleNavigator.openVip(CircleDetailActivity.this,circleInfo.vip_target,circleInfo.vip_price);
                 }else {
-                    ToastUtils.showToast("您已是VIP");
+                    ToastUtils.show("您已是VIP");
                 }
 
             }
@@ -257,7 +257,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
@@ -282,7 +282,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
             SpannableString ss = new SpannableString(text);
             // A selected tab gets 20dp bold black text and a visible point. AbsoluteSizeSpan
             // without the dip flag takes pixels, so dp is converted first.
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtils.dpToPx(this,20));
+            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,20));
             ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
             StyleSpan style = new StyleSpan(Typeface.BOLD);
             // Every span covers the whole title.
@@ -315,7 +315,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                 text = tab.getText().toString().trim();
             }
             SpannableString ss = new SpannableString(text);
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtils.dpToPx(this,17));
+            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,17));
             ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
             ss.setSpan(ass, 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             ss.setSpan(fcs, 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -371,7 +371,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                 if (i == 0) {
                     String title0 = tabConfigs.get(i).realmGet$title();
                     SpannableString ss = new SpannableString(title0);
-                    AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtils.dpToPx(this,20));
+                    AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,20));
                     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
                     StyleSpan style = new StyleSpan(Typeface.BOLD);
                     ss.setSpan(ass, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -389,7 +389,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                 } else {
                     String title0 = tabConfigs.get(i).realmGet$title();
                     SpannableString ss = new SpannableString(title0);
-                    AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtils.dpToPx(this,17));
+                    AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,17));
                     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
                     ss.setSpan(ass, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     ss.setSpan(fcs, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -416,8 +416,8 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         this.circleInfo = circleInfo;
 
         mTitleBar.setTitle(circleInfo.description);
-        ImageLoader.display(circleInfo.avatar,iv_head);
-        ImageLoader.display(circleInfo.pictures,iv_bg);
+        ImageLoader.load(circleInfo.avatar,iv_head);
+        ImageLoader.load(circleInfo.pictures,iv_bg);
         nick_name.setText(circleInfo.nickname);
         circle_id.setText(circleInfo.id);
         if (TextUtils.isEmpty(circleInfo.wx_number)){

@@ -29,13 +29,13 @@ import com.sl.yehua.module.home.JudgeNestedScrollView;
 import com.sl.yehua.utils.AppBarStateChangeListener;
 import com.sl.yehua.widget.GridNotOutDecoration;
 
-import modules.app.main.CircleNavigator;
+import shared.app.main.CircleNavigator;
 import app.nearby.presenter.CircleDetailPresenter;
-import modules.app.main.mvp.view.CircleDetailView;
-import modules.base.common.utils.DisplayUtils;
-import modules.base.common.utils.StatusBarUtils;
-import modules.base.common.utils.ToastUtils;
-import modules.base.common.utils.image.ImageLoader;
+import app.nearby.view.CircleDetailView;
+import shared.base.lib.utils.DisplayUtils;
+import shared.base.lib.utils.StatusBarUtils;
+import shared.base.lib.utils.ToastUtils;
+import shared.base.lib.utils.image.ImageLoader;
 import modules.chat.api.bridge.ChatModule;
 import modules.chat.api.bridge.ChatModuleHolder;
 
@@ -135,7 +135,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
     v_scroll.setNeedScroll(false);
     presenter = new CircleDetailPresenter(this);
     circleId = getIntent().getStringExtra("circle_id");
-    presenter.loadCircleInfo(circleId);
+    presenter.loadCircleDetail(circleId);
 
     tv_join.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
 
   public final void setTitleBarStyle(boolean updateToolbar) {
     mTitleBar.setBackgroundResource(updateToolbar ? R.color.colorPrimary : R.color.transparent);
-    mTitleBar.setTitleBarColor(updateToolbar ? R.color.colorPrimary : R.color.transparent);
+    mTitleBar.setBarColor(updateToolbar ? R.color.colorPrimary : R.color.transparent);
   }
 
   @Override
@@ -185,7 +185,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
 
   @Override
   public void showError(String error) {
-    ToastUtils.showToast(error);
+    ToastUtils.show(error);
   }
 
   public final void bindCircleInfo(CircleInfo circleInfo) {
@@ -210,7 +210,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
         rvList.setLayoutManager(new LinearLayoutManager(this));
         picAdapter = new CirclePicAdapter(1);
       } else {
-        rvList.addItemDecoration(new GridNotOutDecoration(3, DisplayUtils.dp2px(5f)));
+        rvList.addItemDecoration(new GridNotOutDecoration(3, DisplayUtils.dpToPx(this, 5f)));
         rvList.setLayoutManager(new GridLayoutManager(this, 3));
         picAdapter = new CirclePicAdapter(3);
       }
@@ -221,7 +221,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
           CirclePicAdapter adapter1 = (CirclePicAdapter) adapter;
           String videoUrl = adapter1.getVideoUrl();
           if (!TextUtils.isEmpty(videoUrl)) {
-            CircleNavigator.openVideoPlayer(CircleNopayActivity.this, videoUrl);
+            CircleNavigator.playVideo(CircleNopayActivity.this, videoUrl);
           } else {
             List<LocalMedia> localMedia = new ArrayList<>();
             if (adapter1.getData().isEmpty()) {

@@ -38,7 +38,7 @@ import shared.base.lib.utils.ToastUtils;
 import shared.base.lib.utils.image.ImageLoader;
 import shared.app.main.CircleNavigator;
 import shared.app.main.widget.comment.CommentPanel;
-import shared.app.main.mvp.view.CirclePostView;
+import app.nearby.view.CirclePostView;
 import app.nearby.presenter.CirclePostPresenter;
 
 import io.realm.RealmList;
@@ -128,7 +128,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
         tv_delete.setVisibility(isMypost ? View.VISIBLE : View.GONE);
 
         postPresenter = new CirclePostPresenter(this);
-        ImageLoader.display(postItem.avatar, iv_head);
+        ImageLoader.load(postItem.avatar, iv_head);
         tv_nick.setText(postItem.nickname);
         tv_time.setText(postItem.lasttime);
         tv_praise.setText(String.valueOf(postItem.sum_praised));
@@ -143,7 +143,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
         // the text colour.
         tv_praise.setCompoundDrawablesWithIntrinsicBounds(postItem.praised.equals("1") ? R.drawable.ic_praised3x : R.drawable.ic_un_praised3x, 0, 0, 0);
         tv_praise.setTextColor(ContextCompat.getColor(this, postItem.praised.equals("1") ? com.dalretec.modellib.R.color.pink : com.netease.nim.demo.R.color.black_999999));
-        GridNotOutDecoration gridNotOutDecoration = new GridNotOutDecoration(3, DisplayUtils.dp2px(5.0f));
+        GridNotOutDecoration gridNotOutDecoration = new GridNotOutDecoration(3, DisplayUtils.dpToPx(this, 5.0f));
         BaseQuickAdapter<String, BaseViewHolder> childAdapter;
         // A post with no video and any picture count other than one uses a three-column grid. A
         // video or a single picture uses a one-column list.
@@ -288,7 +288,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
             commentPanel.setReplyTarget(commentInfo.realmGet$replyto_id(), commentInfo.realmGet$nickname());
             commentPanel.show();
         } else if (!TextUtils.isEmpty(postItem.video_url)) {
-            CircleNavigator.openVideo((Context) this, postItem.video_url);
+            CircleNavigator.playVideo((Context) this, postItem.video_url);
         } else {
             List<LocalMedia> media = new ArrayList<>();
             if (postItem.picturelist == null) {
@@ -311,7 +311,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
     }
 
     @Override
-    public void onPraised(int bogType) {
+    public void showPraise(int bogType) {
         // Updates both postItem and the view, so the praise shows now and is also returned by
         // onBackPressed.
         postItem.sum_praised += 1;
@@ -325,11 +325,11 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
     public void onCommentSubmitted(String commentsContent, String replyTag) {
         BlogCommentInfo comment = new BlogCommentInfo();
         comment.realmSet$blog_id(postItem.post_id);
-        postPresenter.addCircleComment(postItem.post_id, "", commentsContent);
+        postPresenter.addCircleComment(postItem.post_id, commentsContent, UserBiz.getUserInfo().realmGet$userid());
     }
 
     @Override
-    public void onCommentSuccess() {
+    public void showComment() {
         if (commentPanel != null) {
             commentPanel.clear();
         }
@@ -342,7 +342,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
      * drop the post rather than update it.
      */
     @Override
-    public void onPostDeleted() {
+    public void showDelete() {
         Intent intent = new Intent();
         intent.putExtra("from_tag", fromTag);
         intent.putExtra("type", "blog_delete");
