@@ -24,7 +24,7 @@ class PayRoutes {
             throw new StubServer.Refused("暂不支持提现");
         });
         s.route("/pay/order.php", req -> {
-            s.find("products", "productid", req.field("productid"), "商品不存在");
+            s.find("products", "productid", CircleFormRoutes.product(req.field("productid")), "商品不存在");
             JsonObject order = new JsonObject();
             order.addProperty("orderid", s.newId());
             order.addProperty("productid", req.field("productid"));
@@ -33,12 +33,13 @@ class PayRoutes {
             s.putOrder(order);
             return order;
         });
-        // the payment's receipt names the order
+        // the payment's receipt names the order; a paid tip counts
         s.route("/pay/notify.php", req -> {
             JsonObject order = s.order(req.field("receiptdata"));
             if (order == null || !order.get("status").getAsString().equals("paid")) {
                 throw new StubServer.Refused("订单未支付");
             }
+            CircleFormRoutes.credit(s, order);
             return new JsonObject();
         });
         s.route("/pay/web_order/prepay_request.php", req -> unpaid());

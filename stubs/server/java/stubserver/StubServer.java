@@ -106,6 +106,7 @@ public class StubServer {
         NearbyRoutes.register(this);
         CircleRoutes.register(this);
         PayRoutes.register(this);
+        CircleFormRoutes.register(this);
     }
 
     /**

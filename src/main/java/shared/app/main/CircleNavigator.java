@@ -8,6 +8,9 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.sl.yehua.module.circle.CircleSearchActivity;
+import com.sl.yehua.module.circle.CreateCircleActivity;
+import com.sl.yehua.module.circle.DSCircleActivity;
+import com.sl.yehua.module.circle.UpdateCircleActivity;
 import com.sl.yehua.module.circle.tzActivity;
 
 /**
@@ -31,7 +34,31 @@ public class CircleNavigator {
     }
 
     public static void openCircleCreate(Activity activity) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CreateCircleActivity"));
+        activity.startActivity(new Intent(activity, CreateCircleActivity.class));
+    }
+
+    /**
+     * The owner's edit screen of a circle; isMoneyTitle is the label of its type.
+     */
+    public static void openEdit(Activity activity, String introduction, String description, String id, String avatar,
+                                String money, String isMoneyTitle, String pictures) {
+        activity.startActivity(new Intent(activity, UpdateCircleActivity.class).putExtra("circle_id", id)
+                .putExtra("head", avatar).putExtra("money", money).putExtra("fftype", isMoneyTitle)
+                .putExtra("name", description).putExtra("bg_img", pictures).putExtra("introduction", introduction));
+    }
+
+    /**
+     * The tip ranking of a circle; userid is its owner.
+     */
+    public static void openDynamic(Activity activity, String circleId, String userid) {
+        activity.startActivity(new Intent(activity, DSCircleActivity.class).putExtra("circle_id", circleId).putExtra("userid", userid));
+    }
+
+    /**
+     * A web page, in the system's browser (which shows the page's own title).
+     */
+    public static void openWebPage(Context context, String url, String title, boolean showTitle) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**

@@ -2,6 +2,8 @@ package com.dalretec.modellib.biz;
 
 import com.dalretec.modellib.data.model.CircleItem;
 import com.dalretec.modellib.data.model.CircleModel;
+import com.dalretec.modellib.data.model.DSProduct;
+import com.dalretec.modellib.data.model.DsModel;
 import com.dalretec.modellib.data.model.ErrorDialogInfo;
 import com.dalretec.modellib.data.model.GreetResult;
 import com.dalretec.modellib.data.model.LeaveRecommendInfo;
@@ -63,6 +65,29 @@ public class NearbyBiz {
 
     public static Single<VoidObject> circleDeletecIR(String circleId) {
         return circleApi().delete(circleId).compose(BaseResp.<VoidObject>unwrap());
+    }
+
+    /**
+     * Uploads the picture at path for a circle; answers its URL.
+     */
+    public static Single<String> uploadCirclePic(String path) {
+        return circleApi().upload(UserBiz.filePart(path)).compose(BaseResp.<String>unwrap());
+    }
+
+    public static Single<VoidObject> createCircle(String description, String introduction, String pictures, String avatar, int type, String money) {
+        return circleApi().create(description, introduction, pictures, avatar, type, money).compose(BaseResp.<VoidObject>unwrap());
+    }
+
+    public static Single<VoidObject> updateCircle(String circleId, String introduction, String description, String pictures, String avatar, int type, String money) {
+        return circleApi().update(circleId, introduction, description, pictures, avatar, type, money).compose(BaseResp.<VoidObject>unwrap());
+    }
+
+    public static Single<DsModel> circleTipList(String circleId, String userId) {
+        return circleApi().tipList(circleId, userId).compose(BaseResp.<DsModel>unwrap());
+    }
+
+    public static Single<List<DSProduct>> circleTipProducts(String circleId, String userId) {
+        return circleApi().tipProducts(circleId, userId).compose(BaseResp.<List<DSProduct>>unwrap());
     }
 
     public static Single<VoidObject> addCircleComments(String postId, String content, String uid) {

@@ -36,14 +36,14 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import com.dalretec.modellib.util.CommonUtils;
 import com.sl.yehua.dialog.SelectPhotoDialog;
 
-import common.base.lib.utils.ToastUtils;
-import common.base.lib.utils.JsonUtil;
-import common.base.lib.utils.PermissionUtil;
-import common.base.lib.utils.image.ImageLoader;
-import common.widget.ui.dialog.LoadingDialog;
-import common.module.app.CircleNavigator;
-import common.module.app.mvp.view.CreateCircleView;
-import common.module.app.mvp.presenter.CreateCirclePresenter;
+import shared.base.lib.utils.ToastUtils;
+import shared.base.lib.utils.JsonUtils;
+import shared.base.lib.utils.PermissionUtils;
+import shared.base.lib.utils.image.ImageLoader;
+import shared.widget.ui.dialog.LoadingDialog;
+import shared.app.main.CircleNavigator;
+import app.nearby.view.CircleView;
+import app.nearby.presenter.CirclePresenter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import java.util.List;
  * successful upload calls publishCircle. Its checks on agreement, name, intro, type and amount
  * then decide whether the presenter creates the circle.
  */
-public class CreateCircleActivity extends BaseActivity implements CircleContentAdapter.OnSelectListener , CreateCircleView, BaseDialogFragment.DialogResultListener {
+public class CreateCircleActivity extends BaseActivity implements CircleContentAdapter.OnUploadListener , CircleView, BaseDialogFragment.OnDialogResultListener {
 
     @BindView(R.id.iv_back)
     public ImageView iv_back;
@@ -85,7 +85,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public LoadingDialog loadingDialog;
     public String filePath;
-    public CreateCirclePresenter presenter;
+    public CirclePresenter presenter;
     /**
      * Starts false, and publishCircle refuses to submit while it is false. Each tap on the
      * agreement row flips it.
@@ -108,7 +108,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
     @Override
     public void init() {
 
-        presenter=new CreateCirclePresenter(this);
+        presenter=new CirclePresenter(this);
         loadingDialog=new LoadingDialog(this);
 
         TextView tvAgreement = findViewById(R.id.tvAgreementText);
@@ -133,7 +133,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
         tebs.add("按年付费");
         tebs.add("免费圈子");
         circleTypeAdapter = new CircleContentAdapter(this,tebs);
-        circleTypeAdapter.setOnSelectListener(this);
+        circleTypeAdapter.setListener(this);
         ciecle_type_list.setAdapter(circleTypeAdapter);
         GridLayoutManager manager = new GridLayoutManager(this,3);
         ciecle_type_list.setLayoutManager(manager);
@@ -199,13 +199,13 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
     }
 
     @Override
-    public void onCreateResult(String error) {
-        ToastUtils.showMessage(error);
+    public void showMessage(String error) {
+        ToastUtils.show(error);
     }
 
     @Override
-    public void onRequestFail(String error) {
-        ToastUtils.showMessage(error);
+    public void showErrorMessage(String error) {
+        ToastUtils.show(error);
 
     }
 
@@ -219,36 +219,36 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
 
         if (!agreed) {
             agreement_layout.startAnimation(shakeAnimation);
-            ToastUtils.showMessage("请阅读并同意隐私政策");
+            ToastUtils.show("请阅读并同意隐私政策");
             return;
         }
 
         if (TextUtils.isEmpty(backgroundUrl)) {
-            ToastUtils.showMessage("请上传背景图");
+            ToastUtils.show("请上传背景图");
             return;
         }
         String name = ed_name.getText().toString();
 
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showMessage("请输入圈子名");
+            ToastUtils.show("请输入圈子名");
             return;
         }
 
         String intro = ed_jj.getText().toString();
 
         if (TextUtils.isEmpty(intro)) {
-            ToastUtils.showMessage("请输入简介");
+            ToastUtils.show("请输入简介");
             return;
         }
 
-        List<String> tabs = circleTypeAdapter.getSelectedItems();
+        List<String> tabs = circleTypeAdapter.getSelectedList();
         if (tabs==null) {
-            ToastUtils.showMessage("请选择圈子类型");
+            ToastUtils.show("请选择圈子类型");
             return;
         }
 
         if (tabs.size()==0) {
-            ToastUtils.showMessage("请选择圈子类型");
+            ToastUtils.show("请选择圈子类型");
             return;
         }
 
@@ -268,7 +268,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
 
         // The amount may be empty only for type 3. It is passed on unparsed, as text.
         if (TextUtils.isEmpty(ed_fys)&& tabIndex != 3) {
-            ToastUtils.showMessage("请输入金额");
+            ToastUtils.show("请输入金额");
             return;
         }
 
@@ -289,14 +289,14 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
                 String videoPath = selectedMedia.get(0).getPath();
                 if (TextUtils.isEmpty(videoPath)) {
                     loadingDialog.dismiss();
-                    ToastUtils.showMessage("文件获取失败，请重新选择文件~");
+                    ToastUtils.show("文件获取失败，请重新选择文件~");
                     return;
                 }
 
                 String pic = PictureMimeType.getLocalVideoFirstPicPath(videoPath);
                 if (TextUtils.isEmpty(pic)) {
                     loadingDialog.dismiss();
-                    ToastUtils.showMessage("文件读取失败，请重新选择文件~");
+                    ToastUtils.show("文件读取失败，请重新选择文件~");
                     return;
                 }
 
@@ -308,7 +308,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
             }
         } else {
             loadingDialog.dismiss();
-            ToastUtils.showMessage("请上传背景图");
+            ToastUtils.show("请上传背景图");
         }
     }
 
@@ -326,14 +326,14 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                     selectedMedia.addAll(mediaList);
                     if (selectedMedia != null && !selectedMedia.isEmpty()) {
-                        PropertiesUtil.getInstance().putString(PropertiesUtil.SpKey.SELECT_PIC,JsonUtil.toJson(selectedMedia));
+                        PropertiesUtil.getInstance().putString(PropertiesUtil.SpKey.SELECT_PIC,JsonUtils.toJson(selectedMedia));
                         mediaType = 1;
                         showSelectedMedia();
                     }
 
                     break;
                 case 2:
-                    ToastUtils.showText("暂不支持上传视频噢");
+                    ToastUtils.show("暂不支持上传视频噢");
 
                     break;
                 default:
@@ -362,8 +362,8 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
         // Request 1 from the photo dialog asks for media permission and opens the picker only once
         // it is granted.
         if (requestCode == 1) {
-            PermissionUtil.requestMediaPermission(this, getString(com.dalretec.modellib.R.string.
-                    local_upload_head_target), new PermissionUtil.PermissionCallback() {
+            PermissionUtils.requestPermission(this, getString(com.dalretec.modellib.R.string.
+                    local_upload_head_target), new PermissionUtils.RequestCallback() {
                 @Override
                 public void onRequestSuccess() {
                     MediaSelectorUtil.selectAvatar(CreateCircleActivity.this,true);
@@ -382,7 +382,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
         if (mediaType == 2) {
             PropertiesUtil.getInstance().putString(PropertiesUtil.SpKey.SELECT_PIC,"");
         } else {
-            selectedMedia = JsonUtil.parseList(PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.SELECT_PIC,""),LocalMedia.class);
+            selectedMedia = JsonUtils.parseList(PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.SELECT_PIC,""),LocalMedia.class);
         }
 
         if (selectedMedia == null || selectedMedia.size() == 0) {
@@ -390,7 +390,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
         }
         LocalMedia media = selectedMedia.get(0);
         media.getMimeType();
-        ImageLoader.loadImage(media.getCompressPath(),iv_bg);
+        ImageLoader.load(media.getCompressPath(),iv_bg);
         if (media.isCompressed()) {
 
             Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
@@ -410,13 +410,13 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
             filePath=selectedMedia.get(0).getPath();
             if(TextUtils.isEmpty(filePath)){
                 loadingDialog.dismiss();
-                ToastUtils.showMessage("上传失败，请重新选择文件");
+                ToastUtils.show("上传失败，请重新选择文件");
                 return;
             }
         }
         Log.d("wwwddd", "uploadImgFile: "+filePath);
 
-        presenter.uploadPic(filePath,mediaType);
+        presenter.uploadPicFile(filePath,mediaType);
 
     }
 

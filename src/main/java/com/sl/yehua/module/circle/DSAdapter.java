@@ -8,7 +8,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.netease.nim.demo.R;
 import com.dalretec.modellib.data.model.DsItem;
 
-import common.base.lib.utils.image.ImageLoader;
+import shared.base.lib.utils.image.ImageLoader;
 
 /**
  * Rows of the tip ranking list; null items are left unbound.
@@ -39,7 +39,7 @@ public class DSAdapter extends BaseQuickAdapter<DsItem, BaseViewHolder> {
             e.printStackTrace();
         }
 
-        ImageLoader.loadImage(item.avatar,iv_photo);
+        ImageLoader.load(item.avatar,iv_photo);
 
         tv_name.setText(item.nickname);
         tv_money.setText(item.price);

@@ -18,9 +18,9 @@ import com.dalretec.modellib.data.model.DSProduct;
 import com.dalretec.modellib.data.model.DsItem;
 import com.dalretec.modellib.data.model.DsModel;
 
-import common.base.lib.utils.image.ImageLoader;
-import common.module.app.mvp.view.DSCircleView;
-import common.module.app.mvp.presenter.DSCirclePresenter;
+import shared.base.lib.utils.image.ImageLoader;
+import app.nearby.view.DSCircleView;
+import app.nearby.presenter.DSCirclePresenter;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class DSCircleActivity extends BaseActivity implements DSCircleView {
             rankAdapter.setNewData(dsModel.tip_list);
 
         }
-        ImageLoader.loadImage(dsModel.avatar,iv_head);
+        ImageLoader.load(dsModel.avatar,iv_head);
         tv_name.setText(dsModel.nickname);
         ds_num.setText(dsModel.tip_count);
         // Only the exact value "1" counts as ranked; any other value shows the not-ranked text.

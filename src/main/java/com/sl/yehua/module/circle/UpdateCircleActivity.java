@@ -39,13 +39,13 @@ import com.dalretec.modellib.util.CommonUtils;
 import com.sl.yehua.dialog.SelectPhotoDialog;
 
 import shared.app.main.CircleNavigator;
-import shared.app.main.circle.presenter.CirclePresenter;
-import shared.app.main.circle.view.CircleView;
+import app.nearby.presenter.CirclePresenter;
+import app.nearby.view.CircleView;
 import shared.base.lib.utils.JsonUtils;
 import shared.base.lib.utils.PermissionUtils;
 import shared.base.lib.utils.ToastUtils;
 import shared.base.lib.utils.image.ImageLoader;
-import shared.widget.common.dialog.LoadingDialog;
+import shared.widget.ui.dialog.LoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                CircleNavigator.openUrl(UpdateCircleActivity.this, "https://app.example/help/privacy/circle_pact", null, true);
+                CircleNavigator.openWebPage(UpdateCircleActivity.this, "https://app.example/help/privacy/circle_pact", null, true);
             }
 
             @Override
@@ -175,7 +175,7 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
                     // the _t parameter, e.g. "a.b" and "c" give the encoding of "a.b_c".
                     String query = UpdateCircleActivity.this.getPackageName() + "_" + CommonUtils.getChannel();
                     String targetUrl = String.format("%s?_t=%s", path, Base64.encodeToString(query.getBytes(), Base64.DEFAULT));
-                    CircleNavigator.openUrl(UpdateCircleActivity.this, targetUrl, null, true);
+                    CircleNavigator.openWebPage(UpdateCircleActivity.this, targetUrl, null, true);
                 } catch (Exception ignored) {
                 }
             }
@@ -291,7 +291,7 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
                         // The selection is saved as JSON before refreshSelectedMedia, which reads
                         // it back from there in SINGLE mode. Swapping these steps would preview
                         // the previous selection.
-                        PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.SELECT_PIC, JsonUtils.toJson(selectedMedia));
+                        PropertiesUtil.getInstance().putString(PropertiesUtil.SpKey.SELECT_PIC, JsonUtils.toJson(selectedMedia));
                         selectMode = PictureConfig.SINGLE;
                         // Clearing the remote URL makes the save button upload the newly picked
                         // file.
@@ -300,7 +300,7 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
                     }
                     break;
                 case 2:
-                    ToastUtils.showToast("暂不支持上传视频噢");
+                    ToastUtils.show("暂不支持上传视频噢");
                     break;
             }
         }
@@ -325,7 +325,7 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
      */
     public final void refreshSelectedMedia() {
         if (selectMode == PictureConfig.MULTIPLE) {
-            PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.SELECT_PIC, "");
+            PropertiesUtil.getInstance().putString(PropertiesUtil.SpKey.SELECT_PIC, "");
         } else {
             selectedMedia = JsonUtils.parseList(PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.SELECT_PIC, ""), LocalMedia.class);
         }
