@@ -12,6 +12,9 @@ import com.sl.yehua.module.circle.CircleDetailActivity;
 import com.sl.yehua.module.circle.CircleNopayActivity;
 import com.sl.yehua.module.circle.CirclePostDetailActivity;
 import com.sl.yehua.module.circle.CircleSearchActivity;
+import com.sl.yehua.module.circle.CreateCircleActivity;
+import com.sl.yehua.module.circle.DSCircleActivity;
+import com.sl.yehua.module.circle.UpdateCircleActivity;
 import com.sl.yehua.module.circle.tzActivity;
 import com.sl.yehua.ui.activity.UserProfileActivity;
 
@@ -20,12 +23,6 @@ import com.sl.yehua.ui.activity.UserProfileActivity;
  */
 public class CircleNavigator {
     public static final int REQUEST_POST_DETAIL = 1001;
-
-    private static final String CIRCLE_PACKAGE = "com.sl.yehua.module.circle.";
-
-    private static Intent screen(Context context, String name) {
-        return new Intent().setClassName(context, name);
-    }
 
     public static void openMine(Activity activity) {
         activity.startActivity(new Intent(activity, tzActivity.class));
@@ -36,7 +33,31 @@ public class CircleNavigator {
     }
 
     public static void openCircleCreate(Activity activity) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "CreateCircleActivity"));
+        activity.startActivity(new Intent(activity, CreateCircleActivity.class));
+    }
+
+    /**
+     * The owner's edit screen of a circle; isMoneyTitle is the label of its type.
+     */
+    public static void openEdit(Activity activity, String introduction, String description, String id, String avatar,
+                                String money, String isMoneyTitle, String pictures) {
+        activity.startActivity(new Intent(activity, UpdateCircleActivity.class).putExtra("circle_id", id)
+                .putExtra("head", avatar).putExtra("money", money).putExtra("fftype", isMoneyTitle)
+                .putExtra("name", description).putExtra("bg_img", pictures).putExtra("introduction", introduction));
+    }
+
+    /**
+     * The tip ranking of a circle; userid is its owner.
+     */
+    public static void openDynamic(Activity activity, String circleId, String userid) {
+        activity.startActivity(new Intent(activity, DSCircleActivity.class).putExtra("circle_id", circleId).putExtra("userid", userid));
+    }
+
+    /**
+     * A web page, in the system's browser (which shows the page's own title).
+     */
+    public static void openWebPage(Context context, String url, String title, boolean showTitle) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -74,25 +95,6 @@ public class CircleNavigator {
     }
 
     /**
-     * The circle's tip ranking.
-     */
-    public static void openDynamic(Activity activity, String circleId, String userId) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "DSCircleActivity")
-                .putExtra("circle_id", circleId).putExtra("userid", userId));
-    }
-
-    /**
-     * The owner's form to edit the circle.
-     */
-    public static void openEdit(Activity activity, String introduction, String description, String circleId, String avatar,
-                                String money, String moneyTitle, String pictures) {
-        activity.startActivity(screen(activity, CIRCLE_PACKAGE + "UpdateCircleActivity")
-                .putExtra("circle_id", circleId).putExtra("head", avatar).putExtra("money", money)
-                .putExtra("fftype", moneyTitle).putExtra("name", description).putExtra("bg_img", pictures)
-                .putExtra("introduction", introduction));
-    }
-
-    /**
      * The owner's WeChat: the number when the user may see it, else the offer to buy it at price.
      */
     public static void openWeChat(Activity activity, String avatar, String nickname, String wxNumber, String target,
@@ -113,13 +115,6 @@ public class CircleNavigator {
      */
     public static void openVip(Activity activity, String target, String price) {
         openWebPage(activity, target, null, true);
-    }
-
-    /**
-     * A web page, in the system's browser (which shows its own title).
-     */
-    public static void openWebPage(Activity activity, String url, String title, boolean showTitle) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
