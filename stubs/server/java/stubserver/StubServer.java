@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (api.service.example), run on localhost by the tests and the start.
 package stubserver;
 
 import com.google.gson.Gson;
