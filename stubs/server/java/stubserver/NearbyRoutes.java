@@ -61,11 +61,7 @@ class NearbyRoutes {
         });
         s.route("/user/greet_list.php", req -> {
             JsonObject greet = new JsonObject();
-            JsonArray list = new JsonArray();
-            for (JsonObject user : others(s, req)) {
-                list.add(userInfo(user));
-            }
-            greet.add("list", list);
+            greet.add("list", othersInfo(s, req));
             return greet;
         });
         s.route("/user/avatar_state.php", req -> {
@@ -77,13 +73,7 @@ class NearbyRoutes {
             }
             return dialog;
         });
-        s.route("/user/leave_recommend.php", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject user : others(s, req)) {
-                list.add(userInfo(user));
-            }
-            return list;
-        });
+        s.route("/user/leave_recommend.php", req -> othersInfo(s, req));
         s.route("/match/pipei.php", req -> {
             List<JsonObject> others = others(s, req);
             if (others.isEmpty()) {
@@ -114,6 +104,14 @@ class NearbyRoutes {
             info.add(key, user.get(key));
         }
         return info;
+    }
+
+    private static JsonArray othersInfo(StubServer s, StubServer.Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject user : others(s, req)) {
+            list.add(userInfo(user));
+        }
+        return list;
     }
 
     private static List<JsonObject> others(StubServer s, StubServer.Req req) {

@@ -38,8 +38,7 @@ public class UserBiz {
      * Fetches a user; the signed-in one's answer is cached.
      */
     public static Single<UserInfo> getMyUserInfo(String userid) {
-        return api().info(userid).compose(BaseResp.<UserInfo>unwrap())
-                .doOnSuccess(info -> DbCacheManager.getInstance().saveUserInfo(info));
+        return getUserInfo(userid).doOnSuccess(info -> DbCacheManager.getInstance().saveUserInfo(info));
     }
 
     /**

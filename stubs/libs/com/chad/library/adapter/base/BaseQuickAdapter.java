@@ -181,7 +181,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
-        holder.adapter = this;
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
