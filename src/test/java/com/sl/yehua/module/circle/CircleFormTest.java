@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,7 +22,6 @@ import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.sl.yehua.dialog.SelectPhotoDialog;
 
-import java.io.ByteArrayInputStream;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import shared.app.main.CircleNavigator;
@@ -71,7 +72,8 @@ public class CircleFormTest {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Uri picture = Uri.parse("content://gallery.example/picked/1");
-        shadowOf(screen.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(screen.getContentResolver()).registerInputStream(picture,
+                CircleFormTest.class.getResourceAsStream("/picked.png"));
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
@@ -85,6 +87,7 @@ public class CircleFormTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked picture for real
     public void createChecksInOrderUploadsAndCreates() {
         CreateCircleActivity create = open(CreateCircleActivity.class, CircleNavigator::openCircleCreate);
         ClickableSpan[] links = ((Spanned) ((TextView) create.findViewById(R.id.tvAgreementText)).getText())
@@ -98,6 +101,9 @@ public class CircleFormTest {
         tapAndExpect(create.tv_wc, "请上传背景图");
         pickPicture(create);
         assertTrue(create.selectedMedia.get(0).isCompressed());
+        // the 4x3 picture replaces the placeholder
+        Backend.await(() -> create.iv_bg.getDrawable() instanceof BitmapDrawable);
+        assertEquals(4, ((BitmapDrawable) create.iv_bg.getDrawable()).getBitmap().getWidth());
         tapAndExpect(create.tv_wc, "请阅读并同意隐私政策");
         create.agreement_layout.performClick();
         tapAndExpect(create.tv_wc, "请输入圈子名");
