@@ -46,12 +46,17 @@ public class CircleHomeTest {
     }
 
     private static CircleFragment grid(CircleFragment2 home) {
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (page instanceof CircleFragment) {
-                return (CircleFragment) page;
+        CircleFragment[] grid = new CircleFragment[1];
+        // the tabs, and with them the grid page, come with the server's init config
+        Backend.await(() -> {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof CircleFragment) {
+                    grid[0] = (CircleFragment) page;
+                }
             }
-        }
-        throw new AssertionError("no grid");
+            return grid[0] != null;
+        });
+        return grid[0];
     }
 
     @Test
