@@ -8,6 +8,7 @@ import com.dalretec.modellib.net.resp.VoidObject;
 
 import app.nearby.view.LogUploadView;
 import base.mvp.MvpPresenter;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,9 +56,14 @@ public class LogUploadPresenter extends MvpPresenter<LogUploadView> {
             cnt++;
         }
         MultipartBody.Part[] parts = new MultipartBody.Part[vPart.size()];
-        // Not passed to addSubscribe.
+        // Its Disposable is passed to addSubscribe.
         ApiGenerator.createApi(UserApi.class).nimLogUpload(vPart.toArray(parts))
                 .subscribe(new BaseRespObserver<BaseResp<VoidObject>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addSubscribe(d);
+                    }
+
                     @Override
                     public void onSuccess(BaseResp<VoidObject> respBody) {
                         mView.showUploadSuccess();

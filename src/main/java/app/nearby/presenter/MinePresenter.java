@@ -10,6 +10,7 @@ import com.dalretec.modellib.net.resp.BaseRespObserver;
 
 import app.nearby.view.MineView;
 import base.mvp.MvpPresenter;
+import io.reactivex.disposables.Disposable;
 import shared.base.lib.utils.ToastUtils;
 
 public class MinePresenter extends MvpPresenter<MineView> {
@@ -36,11 +37,16 @@ public class MinePresenter extends MvpPresenter<MineView> {
     }
 
     /**
-     * Not passed to addSubscribe. Failures show a toast instead of going to the view.
+     * Its Disposable is passed to addSubscribe. Failures show a toast instead of going to the view.
      */
     public void loadMineMenu() {
 
         GlobalBiz.getMineMenu().subscribe(new BaseRespObserver<MineMenuEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                addSubscribe(d);
+            }
+
             @Override
             public void onSuccess(MineMenuEntity data) {
                 mView.showMenu(data);

@@ -124,14 +124,15 @@ public class NearbyHomePresenter extends MvpPresenter<NearbyHomeView> {
     }
 
     /**
-     * This subscription is not passed to addSubscribe, and the Disposable from onSubscribe is not
-     * kept. Success and failure each reach the view through their own callback.
+     * The Disposable from onSubscribe is passed to addSubscribe, so detachView ends the request.
+     * Success and failure each reach the view through their own callback.
      */
     public void loadLeaveRecommend() {
         NearbyBiz.getLeaveRecommend()
                 .subscribe(new SingleObserver<List<LeaveRecommendInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addSubscribe(d);
                     }
 
                     @Override

@@ -172,7 +172,6 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
 
 
         tabLayout.setupWithViewPager(viewPager);        //给Tabs 设置 ViewPager
-        refreshTabViews();
 
         // The underline indicator is hidden. Selection is shown only through text size, bold and
         // the point icon set in the tab callbacks.
@@ -187,17 +186,18 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         pagerAdapter.setData(tabConfigs);
         pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
+        refreshTabViews();
 
         // The result arrives asynchronously through showCircleInfo, which fills circleInfo for the
-        // click handlers below.
+        // click handlers below; until then they do nothing.
         presenter.loadCircleDetail(circleId);
 
         ll_wx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Taps do nothing when the circle has no WeChat number; the label then reads "no
-                // WeChat yet".
-                if (!TextUtils.isEmpty(circleInfo.wx_number)){
+                // Taps do nothing before the circle has loaded, or when it has no WeChat number;
+                // the label then reads "no WeChat yet".
+                if (circleInfo != null && !TextUtils.isEmpty(circleInfo.wx_number)){
                     CircleNavigator.openWeChat(CircleDetailActivity.this,circleInfo.avatar,circleInfo.nickname,circleInfo.wx_number,circleInfo.wx_target,circleInfo.is_see_wx,circleInfo.wx_price);
                 }
             }
@@ -206,6 +206,9 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         ll_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (circleInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(CircleDetailActivity.this, ReportActivity.class);
                 intent.putExtra("userid",circleInfo.userid);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -217,6 +220,9 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         ll_vip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (circleInfo == null) {
+                    return;
+                }
                 // "0" opens the VIP purchase. Any other value shows the "already VIP" toast.
                 if (circleInfo.is_vip.equals("0")){
                     CircleNavigator.openVip(CircleDetailActivity.this,circleInfo.vip_target,circleInfo.vip_price);
@@ -230,6 +236,9 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         ll_ds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (circleInfo == null) {
+                    return;
+                }
                 CircleNavigator.openDynamic(CircleDetailActivity.this,circleInfo.id,circleInfo.userid);
             }
         });
@@ -348,9 +357,9 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
     }
 
     /**
-     * Sets the initial tab look before any selection event. Tab 0 is styled as selected and the
-     * rest as unselected. This uses the no-picture item layout, while the selection callbacks
-     * inflate default_tab_item_text.
+     * Sets the initial tab look once the pager adapter has made the tabs. Tab 0 is styled as
+     * selected and the rest as unselected. This uses the no-picture item layout, while the
+     * selection callbacks inflate default_tab_item_text.
      */
     public final void refreshTabViews() {
         try{

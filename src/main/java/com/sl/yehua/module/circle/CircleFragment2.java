@@ -102,12 +102,12 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                     tabs.add(tab2);
                 }
                 if (tabs != null && !tabs.isEmpty()) {
-                    // Tabs are restyled and then the adapter is refreshed. The TabLayout linked
+                    // The adapter is refreshed and then the tabs are restyled. The TabLayout linked
                     // through setupWithViewPager rebuilds its tabs from getPageTitle when
                     // notified.
-                    setTabView();
                     pagerAdapter.setData(tabs);
                     pagerAdapter.notifyDataSetChanged();
+                    setTabView();
                     tv_fail_tips.setVisibility(View.GONE);
                 } else {
                     tv_fail_tips.setVisibility(View.VISIBLE);
@@ -128,9 +128,9 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                 tabs.add(tab);
                 tabs.add(tab2);
                 if (tabs != null && !tabs.isEmpty()) {
-                    setTabView();
                     pagerAdapter.setData(tabs);
                     pagerAdapter.notifyDataSetChanged();
+                    setTabView();
                     tv_fail_tips.setVisibility(View.GONE);
                 } else {
                     tv_fail_tips.setVisibility(View.VISIBLE);

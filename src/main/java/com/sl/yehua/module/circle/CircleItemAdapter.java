@@ -64,7 +64,7 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
                 CircleItem item1 = (CircleItem) getData().get(position);
 
 
-                if (TextUtils.isEmpty(item1.video_url) && item1.picturelist.size() != 1) {
+                if (TextUtils.isEmpty(item1.video_url) && (item1.picturelist == null || item1.picturelist.size() != 1)) {
                     return 222;                    //多图
                 } else {
                     return 111;                    //单图

@@ -274,6 +274,8 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                                         CircleModel circleInfo = new CircleModel();
                                         circleInfo.id = "99999999";
                                         circleList.add(circleInfo);
+                                        // the + tile that ended the page before gives way to the one that ends this page
+                                        adapter.remove(adapter.getData().size() - 1);
                                         adapter.addData(circleList);
                                         adapter.loadMoreComplete();
                                 } else {

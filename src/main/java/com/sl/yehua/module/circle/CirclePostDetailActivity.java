@@ -145,9 +145,9 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
         tv_praise.setTextColor(ContextCompat.getColor(this, postItem.praised.equals("1") ? com.dalretec.modellib.R.color.pink : com.netease.nim.demo.R.color.black_999999));
         GridNotOutDecoration gridNotOutDecoration = new GridNotOutDecoration(3, DisplayUtils.dpToPx(this, 5.0f));
         BaseQuickAdapter<String, BaseViewHolder> childAdapter;
-        // A post with no video and any picture count other than one uses a three-column grid. A
-        // video or a single picture uses a one-column list.
-        if (TextUtils.isEmpty(postItem.video_url) && postItem.picturelist.size() != 1) {
+        // A post with no video and any picture count other than one (none when the list is
+        // missing) uses a three-column grid. A video or a single picture uses a one-column list.
+        if (TextUtils.isEmpty(postItem.video_url) && (postItem.picturelist == null || postItem.picturelist.size() != 1)) {
             rv_list.addItemDecoration(gridNotOutDecoration);
             rv_list.setLayoutManager(new GridLayoutManager(this, 3));
             childAdapter = new CirclePicAdapter(postItem.video_url, 3, postItem.picturelist);

@@ -1,6 +1,7 @@
 package com.sl.yehua.module.circle;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -322,7 +323,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
 
                     // The new picker result replaces the old selection and is saved as JSON,
                     // because showSelectedMedia rereads it from there.
-                    selectedMedia.clear();
+                    selectedMedia = new ArrayList<>();
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                     selectedMedia.addAll(mediaList);
                     if (selectedMedia != null && !selectedMedia.isEmpty()) {
@@ -480,10 +481,10 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
             @Override
             public void onClick(View widget) {
                 try {
-                    // _t is the Base64 of package name and channel joined by "_"; "a.b" and "c"
-                    // give "YS5iX2M=" plus the line break Base64.DEFAULT appends. Any exception
+                    // _t is the Base64 of package name and channel joined by "_", on one line and
+                    // escaped for the query; "a.b" and "c" give "YS5iX2M%3D". Any exception
                     // here is swallowed, and the tap does nothing.
-                    String url = String.format("%s?_t=%s", "https://portal.example/help/privacy.php", Base64.encodeToString((getPackageName() + "_" + CommonUtils.getChannel()).getBytes(), Base64.DEFAULT));
+                    String url = String.format("%s?_t=%s", "https://portal.example/help/privacy.php", Uri.encode(Base64.encodeToString((getPackageName() + "_" + CommonUtils.getChannel()).getBytes(), Base64.NO_WRAP)));
                     CircleNavigator.openWebPage(CreateCircleActivity.this, url, null, true);
                 } catch (Exception ignore) {
                 }

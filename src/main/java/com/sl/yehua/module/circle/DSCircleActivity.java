@@ -72,8 +72,8 @@ public class DSCircleActivity extends BaseActivity implements DSCircleView {
         rankAdapter = new DSAdapter();
         ds_list.setAdapter(rankAdapter);
 
-        // The two requests answer independently. The reward button stays inert until products
-        // arrive, and its dialog reads name and avatar from the latest rank info.
+        // The two requests answer independently. The reward button stays inert until both products
+        // and rank info arrive, and its dialog reads name and avatar from the latest rank info.
         presenter.loadRankInfo(circleId,userId);
         presenter.loadProducts(circleId,userId);
 
@@ -81,7 +81,7 @@ public class DSCircleActivity extends BaseActivity implements DSCircleView {
         iv_ds.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (rankList!=null&& rankList.size()>0){
+                if (rankList!=null&& rankList.size()>0&& dsModel!=null){
                     DScircleDialog dialog = new DScircleDialog();
                     dialog.setData(rankList,dsModel.nickname,dsModel.avatar,DSCircleActivity.this);
                     dialog.show(getFragmentManager(),"tag");

@@ -2,6 +2,7 @@ package com.sl.yehua.module.circle;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -171,10 +172,11 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
                 try {
                     String path = "https://app.example/help/privacy.php";
 
-                    // Package name and channel are joined by an underscore and Base64-encoded into
-                    // the _t parameter, e.g. "a.b" and "c" give the encoding of "a.b_c".
+                    // Package name and channel are joined by an underscore and Base64-encoded, on
+                    // one line and escaped for the query, into the _t parameter, e.g. "a.b" and "c"
+                    // give the encoding of "a.b_c".
                     String query = UpdateCircleActivity.this.getPackageName() + "_" + CommonUtils.getChannel();
-                    String targetUrl = String.format("%s?_t=%s", path, Base64.encodeToString(query.getBytes(), Base64.DEFAULT));
+                    String targetUrl = String.format("%s?_t=%s", path, Uri.encode(Base64.encodeToString(query.getBytes(), Base64.NO_WRAP)));
                     CircleNavigator.openWebPage(UpdateCircleActivity.this, targetUrl, null, true);
                 } catch (Exception ignored) {
                 }
@@ -284,7 +286,7 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
         if (resultCode == RESULT_OK && result != null) {
             switch (requestCode) {
                 case 1:
-                    selectedMedia.clear();
+                    selectedMedia = new ArrayList<>();
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(result);
                     selectedMedia.addAll(images);
                     if (selectedMedia != null && !selectedMedia.isEmpty()) {

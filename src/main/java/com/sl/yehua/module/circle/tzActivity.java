@@ -63,7 +63,6 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
         tabs.add(tab);
         tabs.add(tab1);
         tabLayout.setupWithViewPager(viewPager);
-        refreshTabViews();
         // Zero height hides the built-in indicator, so the text_line image in the custom view
         // marks the selection instead.
         tabLayout.setSelectedTabIndicatorHeight(0);
@@ -75,6 +74,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
         pagerAdapter.setData(tabs);
         pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
+        refreshTabViews();
     }
 
     @Override

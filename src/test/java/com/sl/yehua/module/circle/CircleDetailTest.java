@@ -2,6 +2,7 @@ package com.sl.yehua.module.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -99,6 +100,18 @@ public class CircleDetailTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertEquals("https://pay.service.example/wx/20007", Screens.started().getDataString());
+    }
+
+    @Test
+    public void rowsDoNothingWhileTheCircleIsNotLoaded() {
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent().putExtra("circle_id", "29999")).setup().get();
+        Screens.idle();
+        for (View row : new View[]{detail.ll_wx, detail.ll_report, detail.ll_vip, detail.ll_ds}) {
+            row.performClick();
+        }
+        assertNull(Screens.started());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

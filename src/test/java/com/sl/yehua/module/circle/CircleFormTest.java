@@ -95,10 +95,12 @@ public class CircleFormTest {
         links[0].onClick(create.tv_wc);
         assertEquals("https://portal.example/help/privacy/circle_pact", Screens.started().getDataString());
         links[1].onClick(create.tv_wc);
-        String token = Base64.encodeToString((create.getPackageName() + "_official").getBytes(), Base64.DEFAULT);
+        String token = Uri.encode(Base64.encodeToString((create.getPackageName() + "_official").getBytes(), Base64.NO_WRAP));
         assertEquals("https://portal.example/help/privacy.php?_t=" + token, Screens.started().getData().toString());
 
         tapAndExpect(create.tv_wc, "请上传背景图");
+        // the picker's answer 99 rereads a stored selection; there is none yet
+        create.onActivityResult(1, 99, null);
         pickPicture(create);
         assertTrue(create.selectedMedia.get(0).isCompressed());
         // the 4x3 picture replaces the placeholder
@@ -138,6 +140,7 @@ public class CircleFormTest {
         assertEquals("一次性付费", edit.circleTypeAdapter.getSelectedList().get(0));
 
         tapAndExpect(edit.tv_wc, "请上传背景图");
+        edit.onActivityResult(1, 99, null);
         pickPicture(edit);
         edit.agreement_layout.performClick();
         tapAndExpect(edit.tv_wc, "修改成功");

@@ -101,12 +101,14 @@ public class CircleHomeTest {
         assertEquals(40, grid.pageOffset);
 
         grid.onLoadMoreRequested();
-        Backend.await(() -> grid.adapter.getData().size() == 47);
-        assertEquals("99999999", grid.adapter.getItem(46).id);
+        Backend.await(() -> grid.adapter.getData().size() == 46);
+        // one + tile, at the end
+        assertEquals("20041", grid.adapter.getItem(40).id);
+        assertEquals("99999999", grid.adapter.getItem(45).id);
         grid.onLoadMoreRequested();
         Backend.await(() -> grid.pageOffset == 120);
-        assertEquals(47, grid.adapter.getData().size());
-        assertEquals("没有更多了", ((TextView) Screens.row(grid.rv_list, 47)).getText().toString());
+        assertEquals(46, grid.adapter.getData().size());
+        assertEquals("没有更多了", ((TextView) Screens.row(grid.rv_list, 46)).getText().toString());
 
         grid.onRefresh();
         Backend.await(() -> grid.adapter.getData().size() == 41);

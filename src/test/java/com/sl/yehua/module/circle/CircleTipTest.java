@@ -2,6 +2,7 @@ package com.sl.yehua.module.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,5 +60,22 @@ public class CircleTipTest {
         assertEquals("66", tips.ds_num.getText().toString());
         assertEquals("小夏", ((TextView) Screens.row(tips.ds_list, 0).findViewById(R.id.tv_name)).getText().toString());
         assertFalse(PropertiesUtil.getInstance().getBoolean("is_rank_ref", true));
+    }
+
+    @Test
+    public void tipWaitsForTheRanking() {
+        Backend.start();
+        // a user the server doesn't know gets the products but no ranking
+        System.setProperty("app.userid", "19999");
+        try {
+            CircleNavigator.openDynamic(Robolectric.buildActivity(Activity.class).setup().get(), "20001", "10001");
+            DSCircleActivity tips = Robolectric.buildActivity(DSCircleActivity.class, Screens.started()).setup().get();
+            Backend.await(() -> tips.rankList != null);
+            tips.iv_ds.performClick();
+            Screens.idle();
+            assertNull(tips.getFragmentManager().findFragmentByTag("tag"));
+        } finally {
+            System.clearProperty("app.userid");
+        }
     }
 }

@@ -103,6 +103,16 @@ public class PostDetailTest {
     }
 
     @Test
+    public void postWithoutPictureListOpens() {
+        CircleItem post = posts.get(0);
+        post.video_url = "";
+        post.picturelist = null;
+        CirclePostDetailActivity detail = open(JsonUtils.toJson(post));
+        assertFalse(detail.isFinishing());
+        assertEquals(0, detail.rv_list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void unparsablePostClosesTheScreen() {
         CirclePostDetailActivity detail = open("{not a post");
         assertTrue(detail.isFinishing());
