@@ -191,7 +191,7 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
         adapter.setVideoAndPictures(item.video_url, item.picturelist);
 
         boolean hasComment = item.blog_comment != null && !item.blog_comment.isEmpty();
-        helper.setGone(2131297884, hasComment).
+        helper.setGone(R.id.ll_comment_wrap, hasComment).
                 setGone(R.id.tv_more, item.blog_comment != null && item.blog_comment.size() > 3);
         renderComments((LinearLayout) helper.getView(R.id.ll_comment), item.blog_comment);
     }

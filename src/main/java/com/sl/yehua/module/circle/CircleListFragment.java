@@ -53,7 +53,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
 
         @Override
         public int getContentViewId() {
-                return 2131493134;
+                return R.layout.fragment_circle_grid;
         }
 
         @Override
@@ -80,8 +80,8 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                 if (initialized)
                         return;
                 initialized = true;
-                int spacing = getResources().getDimensionPixelSize(2131165751);
-                int spacingTop = getResources().getDimensionPixelSize(2131165748);
+                int spacing = getResources().getDimensionPixelSize(R.dimen.circle_grid_spacing);
+                int spacingTop = getResources().getDimensionPixelSize(R.dimen.circle_grid_spacing_top);
                 gridSpacingDecoration = new GridSpacingItemDecoration(3, spacingTop, spacing, spacingTop, spacing, true);
                 rv_list.addItemDecoration(gridSpacingDecoration);
                 rv_list.setClipToPadding(false);
@@ -94,7 +94,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                 refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.blue_57aef5));
                 refreshLayout.setOnRefreshListener(this);
                 adapter.setEnableLoadMore(true);
-                View emptyView = LayoutInflater.from(getContext()).inflate(2131493698, null);
+                View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
                 TextView tv_empty = emptyView.findViewById(R.id.tv_empty);
                 tv_empty.setText("好像有点冷清，你来热个场吧");
                 adapter.setEmptyView(emptyView);

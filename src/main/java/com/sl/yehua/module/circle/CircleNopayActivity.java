@@ -96,7 +96,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
     }
-    return 2131492960;
+    return R.layout.activity_circle_nopay;
   }
 
   @Override

@@ -32,12 +32,12 @@ public class CirclePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
   }
 
   public CirclePicAdapter(int spanCount) {
-    super(2131493195);
+    super(R.layout.item_circle_pic);
     calculateItemSize(spanCount);
   }
 
   public CirclePicAdapter(String videoUrl, int spanCount, List<String> datas) {
-    super(2131493195, datas);
+    super(R.layout.item_circle_pic, datas);
     this.videoUrl = videoUrl;
     int itemCount = 0;
     if (datas != null) {

@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class CircleSearchActivity extends BaseActivity implements CircleListView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    @BindView(2131298693)
+    @BindView(R.id.tj_list)
     public RecyclerView tj_list;
     public CircleFeedPresenter presenter;
 
-    @BindView(2131298290)
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
 
     /**
@@ -43,12 +43,12 @@ public class CircleSearchActivity extends BaseActivity implements CircleListView
 
     @BindView(R.id.btn_search)
     public TextView btn_search;
-    @BindView(2131296827)
+    @BindView(R.id.et_userid)
     public EditText et_userid;
 
     @Override
     public int getContentViewId() {
-        return 2131492923;
+        return R.layout.activity_circle_search;
     }
 
     @Override

@@ -23,10 +23,10 @@ public class CircleSearchActivity_ViewBinding implements Unbinder {
 
     // A missing view or one of another type makes the bind fail at once instead of leaving a null
     // field.
-    target.tj_list = Utils.findRequiredViewAsType(source, 2131298693, "field 'tj_list'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298290, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.tj_list = Utils.findRequiredViewAsType(source, R.id.tj_list, "field 'tj_list'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.btn_search = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btn_search'", TextView.class);
-    target.et_userid = Utils.findRequiredViewAsType(source, 2131296827, "field 'et_userid'", EditText.class);
+    target.et_userid = Utils.findRequiredViewAsType(source, R.id.et_userid, "field 'et_userid'", EditText.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
     public RecyclerView rv_list;
     public CircleListPresenter presenter;
     public GridSpacingItemDecoration spacingDecoration;
-    @BindView(2131298290)
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
     public String circleType;
 
@@ -50,7 +50,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
 
     @Override
     public int getContentViewId() {
-        return 2131493134;
+        return R.layout.fragment_circle_grid;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
         // spacing decoration, which stacks the gaps, and would build a new adapter.
         if (initialized) return;
         initialized = true;
-        int itemDecoration = getResources().getDimensionPixelSize(2131165751);
+        int itemDecoration = getResources().getDimensionPixelSize(R.dimen.circle_grid_spacing);
         // The 3 must equal the span count given to the GridLayoutManager below, or the spacing is
         // computed for the wrong columns.
         spacingDecoration = new GridSpacingItemDecoration(3, itemDecoration, itemDecoration, itemDecoration, itemDecoration, true);
@@ -82,7 +82,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.blue_57aef5));
         refreshLayout.setOnRefreshListener(this);
         listAdapter.setEnableLoadMore(true);
-        View emptyView = LayoutInflater.from(getContext()).inflate(2131493698, null);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
         TextView tv_empty = emptyView.findViewById(R.id.tv_empty);
         tv_empty.setText("好像有点冷清，你来热个场吧");
         listAdapter.setEmptyView(emptyView);
@@ -197,7 +197,7 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
             case R.id.iv_head:
                 CircleNavigator.openUserProfile(getActivity() ,  circleModel.userid );
                 break;
-            case 2131298795:
+            case R.id.iv_close:
                 EasyAlertDialogHelper.createOkCancelDiolag(getContext(), null, "该条内容删除后不可恢复，确定删除吗？", true, new EasyAlertDialogHelper.OnDialogActionListener() {
                     @Override
                     public void doCancelAction() {

@@ -20,7 +20,7 @@ public class CircleTzListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131298290, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
