@@ -59,7 +59,7 @@ public class NearbyHomePresenterTest {
         presenter.loadInitConfig();
         InitConfig config = view.await("showInitConfig");
         assertEquals("hot", config.circletab.get(1).name);
-        assertEquals("最新", DbCacheManager.getInstance().getInitConfig().realmGet$circletab().get(0).title);
+        assertEquals("最新", DbCacheManager.getInstance().getInitConfig().circletab.get(0).title);
 
         presenter.loadLeaveRecommend();
         assertEquals(2, view.<List<LeaveRecommendInfo>>await("showLeaveRecommend").size());

@@ -47,6 +47,6 @@ public class ApiGenerator {
             url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
         }
         return chain.proceed(request.newBuilder().url(url)
-                .header("userid", UserBiz.getUserInfo().realmGet$userid()).build());
+                .header("userid", UserBiz.getUserInfo().userid).build());
     }
 }

@@ -7,8 +7,4 @@ import io.realm.RealmList;
  */
 public class InitConfig {
     public RealmList<InitConfig_Tab> circletab;
-
-    public RealmList<InitConfig_Tab> realmGet$circletab() {
-        return circletab;
-    }
 }

@@ -6,20 +6,4 @@ package com.dalretec.modellib.data.model;
 public class InitConfig_Tab {
     public String name;
     public String title;
-
-    public String realmGet$name() {
-        return name;
-    }
-
-    public void realmSet$name(String name) {
-        this.name = name;
-    }
-
-    public String realmGet$title() {
-        return title;
-    }
-
-    public void realmSet$title(String title) {
-        this.title = title;
-    }
 }

@@ -9,8 +9,4 @@ public class UserInfo {
     public String avatar;
     public String gender;
     public String age;
-
-    public String realmGet$userid() {
-        return userid;
-    }
 }

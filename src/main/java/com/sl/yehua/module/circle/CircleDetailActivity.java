@@ -168,7 +168,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         circleId = getIntent().getStringExtra("circle_id");
         // Tab titles and types come from the cached init config, not from the loaded circle. A
         // null list makes refreshTabViews return without styling anything.
-        tabConfigs = DbCacheManager.getInstance().getInitConfig().realmGet$circletab();
+        tabConfigs = DbCacheManager.getInstance().getInitConfig().circletab;
 
 
         tabLayout.setupWithViewPager(viewPager);        //给Tabs 设置 ViewPager
@@ -284,7 +284,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
             String text;
             // If the tab has no text, the config title at the tab's position is used.
             if (TextUtils.isEmpty(tab.getText())) {
-                text = tabConfigs.get(tab.getPosition()).realmGet$title();
+                text = tabConfigs.get(tab.getPosition()).title;
             } else {
                 text = tab.getText().toString().trim();
             }
@@ -319,7 +319,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
             ImageView tab_point = tab.getCustomView().findViewById(R.id.tab_point);
             String text;
             if (TextUtils.isEmpty(tab.getText())) {
-                text = tabConfigs.get(tab.getPosition()).realmGet$title();
+                text = tabConfigs.get(tab.getPosition()).title;
             } else {
                 text = tab.getText().toString().trim();
             }
@@ -378,7 +378,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                 ImageView tab_point = tab.getCustomView().findViewById(R.id.tab_point);
 
                 if (i == 0) {
-                    String title0 = tabConfigs.get(i).realmGet$title();
+                    String title0 = tabConfigs.get(i).title;
                     SpannableString ss = new SpannableString(title0);
                     AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,20));
                     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
@@ -396,7 +396,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                     }
 
                 } else {
-                    String title0 = tabConfigs.get(i).realmGet$title();
+                    String title0 = tabConfigs.get(i).title;
                     SpannableString ss = new SpannableString(title0);
                     AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,17));
                     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
@@ -440,7 +440,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         boolean isMe = false;
         // Only the circle's owner, matched on user id against the cached user, gets the Edit
         // button.
-        if (userInfo!=null && userInfo.realmGet$userid().equals(circleInfo.userid)){
+        if (userInfo!=null && userInfo.userid.equals(circleInfo.userid)){
             isMe = true;
         }
         if (isMe){
@@ -492,7 +492,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
             Bundle bundle = new Bundle();
             // Each page gets the tab's name as "type" and this circle's id. The tab title is used
             // only for display.
-            bundle.putString("type",data.realmGet$name());
+            bundle.putString("type",data.name);
             bundle.putString("circle_id",circleId);
 
             return (CircleLiatFragment) BasePagerFragment.newInstance(
@@ -503,7 +503,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return getData(position).realmGet$title();
+            return getData(position).title;
         }
     }
 

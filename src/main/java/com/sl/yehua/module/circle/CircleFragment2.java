@@ -93,11 +93,11 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                 if (data != null) {
                     tabs = new ArrayList<>();
                     InitConfig_Tab tab = new InitConfig_Tab();
-                    tab.realmSet$name("all");
-                    tab.realmSet$title("圈子");
+                    tab.name = "all";
+                    tab.title = "圈子";
                     InitConfig_Tab tab2 = new InitConfig_Tab();
-                    tab2.realmSet$name("update");
-                    tab2.realmSet$title("动态");
+                    tab2.name = "update";
+                    tab2.title = "动态";
                     tabs.add(tab);
                     tabs.add(tab2);
                 }
@@ -120,11 +120,11 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
             public void onError(String err) {
                 tabs = new ArrayList<>();
                 InitConfig_Tab tab = new InitConfig_Tab();
-                tab.realmSet$name("all");
-                tab.realmSet$title("圈子");
+                tab.name = "all";
+                tab.title = "圈子";
                 InitConfig_Tab tab2 = new InitConfig_Tab();
-                tab2.realmSet$name("update");
-                tab2.realmSet$title("动态");
+                tab2.name = "update";
+                tab2.title = "动态";
                 tabs.add(tab);
                 tabs.add(tab2);
                 if (tabs != null && !tabs.isEmpty()) {
@@ -149,11 +149,11 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
     public void initView() {
 
         InitConfig_Tab tab = new InitConfig_Tab();
-        tab.realmSet$name("all");
-        tab.realmSet$title("圈子");
+        tab.name = "all";
+        tab.title = "圈子";
         InitConfig_Tab tab2 = new InitConfig_Tab();
-        tab2.realmSet$name("update");
-        tab2.realmSet$title("动态");
+        tab2.name = "update";
+        tab2.title = "动态";
         pagerAdapter = new TabPagerAdapter();
         // Null on first creation. The adapter starts empty until getInitData supplies the list.
         pagerAdapter.setData(tabs);
@@ -222,7 +222,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
             // The tab text normally comes from getPageTitle. The list title is used only when that
             // text is empty.
             if (TextUtils.isEmpty(tab.getText())) {
-                tabTitle = tabs.get(tab.getPosition()).realmGet$title();
+                tabTitle = tabs.get(tab.getPosition()).title;
             } else {
                 tabTitle = tab.getText().toString().trim();
             }
@@ -262,7 +262,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
             ImageView indicator = tab.getCustomView().findViewById(R.id.indicator);
             String tabTitle;
             if (TextUtils.isEmpty(tab.getText())) {
-                tabTitle = tabs.get(tab.getPosition()).realmGet$title();
+                tabTitle = tabs.get(tab.getPosition()).title;
             } else {
                 tabTitle = tab.getText().toString().trim();
             }
@@ -306,7 +306,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                 TextView tabLayoutTextView = item.getCustomView().findViewById(R.id.tab_title);
                 ImageView indicator = item.getCustomView().findViewById(R.id.indicator);
                 if (i == 0) {//选中状态
-                    String tabTitle = tabs.get(i).realmGet$title();
+                    String tabTitle = tabs.get(i).title;
                     //创建SpannableString
                     SpannableString spannableString = new SpannableString(tabTitle);
                     //设置文字大小
@@ -328,7 +328,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                         indicator.setVisibility(View.VISIBLE);
                     }
                 } else {//未选中状态
-                    String tabTitle = tabs.get(i).realmGet$title();
+                    String tabTitle = tabs.get(i).title;
                     //创建SpannableString
                     SpannableString spannableString = new SpannableString(tabTitle);
                     //设置文字大小
@@ -363,10 +363,10 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                 isVisibleToUser = true;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("type", data.realmGet$name());
+            bundle.putString("type", data.name);
             // The name must not be null. "all" opens CircleFragment, and any other name opens
             // BlogFragment.
-            if (data.realmGet$name().equals("all")) {
+            if (data.name.equals("all")) {
                 CircleFragment fragment = BasePagerFragment.newInstance(mContext, CircleFragment.class, bundle, isVisibleToUser);
                 return fragment;
             } else {
@@ -380,7 +380,7 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
         @Override
         public CharSequence getPageTitle(int position) {
             // Supplies the text that the linked TabLayout puts on each tab.
-            return getData(position).realmGet$title();
+            return getData(position).title;
         }
     }
 

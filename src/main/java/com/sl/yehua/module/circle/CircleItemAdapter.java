@@ -137,7 +137,7 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
         TextView tvAge = helper.getView(R.id.tv_age);
         TextView tvDelete = helper.getView(R.id.tv_del);
         // Own posts show the delete button and hide the chat button.
-        boolean isSelf = UserBiz.getUserInfo().realmGet$userid().equals(item.userid);
+        boolean isSelf = UserBiz.getUserInfo().userid.equals(item.userid);
         tvDelete.setVisibility(isSelf ? View.VISIBLE : View.GONE);
         ImageLoader.loadAvatar(item.avatar, imgAvatar);
         helper.setText(R.id.tv_nick, item.nickname)

@@ -124,7 +124,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
             return;
         }
         // The delete button shows only when the signed-in user's id matches the post's owner id.
-        boolean isMypost = UserBiz.getUserInfo().realmGet$userid().equals(postItem.userid);
+        boolean isMypost = UserBiz.getUserInfo().userid.equals(postItem.userid);
         tv_delete.setVisibility(isMypost ? View.VISIBLE : View.GONE);
 
         postPresenter = new CirclePostPresenter(this);
@@ -285,7 +285,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
             if (commentInfo == null) {
                 return;
             }
-            commentPanel.setReplyTarget(commentInfo.realmGet$replyto_id(), commentInfo.realmGet$nickname());
+            commentPanel.setReplyTarget(commentInfo.replyto_id, commentInfo.nickname);
             commentPanel.show();
         } else if (!TextUtils.isEmpty(postItem.video_url)) {
             CircleNavigator.playVideo((Context) this, postItem.video_url);
@@ -324,8 +324,8 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
     @Override
     public void onCommentSubmitted(String commentsContent, String replyTag) {
         BlogCommentInfo comment = new BlogCommentInfo();
-        comment.realmSet$blog_id(postItem.post_id);
-        postPresenter.addCircleComment(postItem.post_id, commentsContent, UserBiz.getUserInfo().realmGet$userid());
+        comment.blog_id = postItem.post_id;
+        postPresenter.addCircleComment(postItem.post_id, commentsContent, UserBiz.getUserInfo().userid);
     }
 
     @Override

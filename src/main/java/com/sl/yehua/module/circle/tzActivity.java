@@ -55,11 +55,11 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
         setTitle("发帖");
         // name is passed to each list fragment as its "type" key, and title is the tab label.
         InitConfig_Tab tab = new InitConfig_Tab();
-        tab.realmSet$name("create");
-        tab.realmSet$title("我创建的");
+        tab.name = "create";
+        tab.title = "我创建的";
         InitConfig_Tab tab1 = new InitConfig_Tab();
-        tab1.realmSet$name("join");
-        tab1.realmSet$title("我加入的");
+        tab1.name = "join";
+        tab1.title = "我加入的";
         tabs.add(tab);
         tabs.add(tab1);
         tabLayout.setupWithViewPager(viewPager);
@@ -95,7 +95,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
             // Falls back to the tab data's title when the tab has no text, so the position must be
             // within tabs.
-            String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).realmGet$title() : tab.getText().toString().trim();
+            String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
             SpannableString spannableString = new SpannableString(get_title);
             // AbsoluteSizeSpan takes pixels by default, hence the dp-to-px conversion of 20.
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 20));
@@ -121,7 +121,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             tab.setCustomView(R.layout.tab_title);
             TextView title = (TextView) tab.getCustomView().findViewById(R.id.text1);
             ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
-            String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).realmGet$title() : tab.getText().toString().trim();
+            String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
             SpannableString spannableString = new SpannableString(get_title);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
@@ -156,7 +156,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                 TextView title = (TextView) tab.getCustomView().findViewById(R.id.text1);
                 ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
                 if (i == 0) {
-                    String get_title = tabs.get(i).realmGet$title();
+                    String get_title = tabs.get(i).title;
                     SpannableString spannableString = new SpannableString(get_title);
                     AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 20));
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
@@ -174,7 +174,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                     }
 
                 } else {
-                    String get_title = tabs.get(i).realmGet$title();
+                    String get_title = tabs.get(i).title;
                     SpannableString spannableString = new SpannableString(get_title);
                     AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
@@ -204,7 +204,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             // Only the first page gets lazyLoad true.
             boolean lazyLoad = position == 0;
             Bundle bundle = new Bundle();
-            bundle.putString("type", bean.realmGet$name());
+            bundle.putString("type", bean.name);
             return BasePagerFragment.newInstance(mContext, CircleTzListFragment.class, bundle, lazyLoad);
         }
 
@@ -212,7 +212,7 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            return getData(position).realmGet$title();
+            return getData(position).title;
         }
     }
 

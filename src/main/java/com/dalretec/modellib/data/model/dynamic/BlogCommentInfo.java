@@ -10,16 +10,4 @@ public class BlogCommentInfo {
     public String nickname;
     public String content;
     public String replyto_id;
-
-    public String realmGet$replyto_id() {
-        return replyto_id;
-    }
-
-    public String realmGet$nickname() {
-        return nickname;
-    }
-
-    public void realmSet$blog_id(String blog_id) {
-        this.blog_id = blog_id;
-    }
 }
