@@ -495,7 +495,7 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
             bundle.putString("type",data.name);
             bundle.putString("circle_id",circleId);
 
-            return (CircleLiatFragment) BasePagerFragment.newInstance(
+            return BasePagerFragment.newInstance(
                     mContext, CircleLiatFragment.class, bundle,isFirst);
         }
 

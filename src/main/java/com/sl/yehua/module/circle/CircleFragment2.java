@@ -147,13 +147,6 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
 
     @Override
     public void initView() {
-
-        InitConfig_Tab tab = new InitConfig_Tab();
-        tab.name = "all";
-        tab.title = "圈子";
-        InitConfig_Tab tab2 = new InitConfig_Tab();
-        tab2.name = "update";
-        tab2.title = "动态";
         pagerAdapter = new TabPagerAdapter();
         // Null on first creation. The adapter starts empty until getInitData supplies the list.
         pagerAdapter.setData(tabs);
@@ -188,7 +181,6 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
                 TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new
                 TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-        new LoadingDialog(getActivity());
         btn_mine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -367,11 +359,9 @@ public class CircleFragment2 extends BaseMainFragment implements TabLayout.OnTab
             // The name must not be null. "all" opens CircleFragment, and any other name opens
             // BlogFragment.
             if (data.name.equals("all")) {
-                CircleFragment fragment = BasePagerFragment.newInstance(mContext, CircleFragment.class, bundle, isVisibleToUser);
-                return fragment;
+                return BasePagerFragment.newInstance(mContext, CircleFragment.class, bundle, isVisibleToUser);
             } else {
-                BlogFragment fragment = BasePagerFragment.newInstance(mContext, BlogFragment.class, bundle, isVisibleToUser);
-                return fragment;
+                return BasePagerFragment.newInstance(mContext, BlogFragment.class, bundle, isVisibleToUser);
             }
 
         }

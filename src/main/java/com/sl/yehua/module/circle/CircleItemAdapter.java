@@ -59,12 +59,9 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
     public int getDefItemViewType(int position) {
         List<CircleItem> data = getData();
         if (!data.isEmpty() && data.size() > position) {
-            Object item = getData().get(position);
+            CircleItem item = data.get(position);
             if (item != null) {
-                CircleItem item1 = (CircleItem) getData().get(position);
-
-
-                if (TextUtils.isEmpty(item1.video_url) && (item1.picturelist == null || item1.picturelist.size() != 1)) {
+                if (TextUtils.isEmpty(item.video_url) && (item.picturelist == null || item.picturelist.size() != 1)) {
                     return 222;                    //多图
                 } else {
                     return 111;                    //单图

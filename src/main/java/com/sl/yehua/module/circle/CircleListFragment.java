@@ -130,7 +130,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                                 if (circleInfo == null) {
                                         return;
                                 }
-                                if (((CircleModel) adapter.getItem(position)).id.equals("99999999")) {
+                                if (circleInfo.id.equals("99999999")) {
                                         CircleNavigator.openCircleCreate(getActivity());
                                         return;
                                 } else if (circleInfo.is_join.equals("1")) {

@@ -93,7 +93,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
   @Override
   public int getContentViewId() {
     isStatusBarTextBlack = false;
-    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
     }
     return R.layout.activity_circle_nopay;

@@ -39,10 +39,6 @@ public class CirclePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
   public CirclePicAdapter(String videoUrl, int spanCount, List<String> datas) {
     super(R.layout.item_circle_pic, datas);
     this.videoUrl = videoUrl;
-    int itemCount = 0;
-    if (datas != null) {
-      itemCount = datas.size();
-    }
     calculateItemSize(spanCount);
   }
 
@@ -51,10 +47,6 @@ public class CirclePicAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
    */
   public void setVideoAndPictures(String videoUrl, List<String> datas) {
     this.videoUrl = videoUrl;
-    int itemCount = 0;
-    if (datas != null) {
-      itemCount = datas.size();
-    }
     setNewData(datas);
   }
 

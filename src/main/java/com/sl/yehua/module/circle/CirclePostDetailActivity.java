@@ -1,6 +1,5 @@
 package com.sl.yehua.module.circle;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -135,7 +134,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
         tv_age.setText(postItem.age);
         tv_desc.setVisibility(TextUtils.isEmpty(postItem.description) ? View.GONE : View.VISIBLE);
         tv_desc.setText(postItem.description);
-        tv_comment.setText((postItem.comments));
+        tv_comment.setText(postItem.comments);
         // Gender "1" gets the male badge. Any other value gets the female one.
         tv_age.setBackgroundResource(postItem.gender.equals("1") ? R.drawable.bg_male_age : R.drawable.bg_female_age);
         tv_age.setCompoundDrawablesWithIntrinsicBounds(postItem.gender.equals("1") ? R.drawable.ic_sex_male : R.drawable.ic_sex_female, 0, 0, 0);
@@ -288,7 +287,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
             commentPanel.setReplyTarget(commentInfo.replyto_id, commentInfo.nickname);
             commentPanel.show();
         } else if (!TextUtils.isEmpty(postItem.video_url)) {
-            CircleNavigator.playVideo((Context) this, postItem.video_url);
+            CircleNavigator.playVideo(this, postItem.video_url);
         } else {
             List<LocalMedia> media = new ArrayList<>();
             if (postItem.picturelist == null) {
@@ -323,8 +322,6 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
 
     @Override
     public void onCommentSubmitted(String commentsContent, String replyTag) {
-        BlogCommentInfo comment = new BlogCommentInfo();
-        comment.blog_id = postItem.post_id;
         postPresenter.addCircleComment(postItem.post_id, commentsContent, UserBiz.getUserInfo().userid);
     }
 

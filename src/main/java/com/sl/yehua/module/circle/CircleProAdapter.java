@@ -80,7 +80,7 @@ public class CircleProAdapter extends RecyclerView.Adapter<CircleProAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            titleView = itemView.findViewById(R.id.tv_title);
 
         }
     }

@@ -99,7 +99,6 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
                 CircleModel circleModel = (CircleModel) adapter.getItem(position);
                 // Returns early when the adapter has no item at this position.
                 if (circleModel == null) return;
-                CircleModel info = (CircleModel) adapter.getItem(position);
                 CircleNavigator.openCircle(getActivity(), 2,circleModel.id);
             }
         });

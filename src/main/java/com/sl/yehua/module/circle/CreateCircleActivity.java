@@ -173,10 +173,8 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
     }
 
     public final void updateAgreementCheck() {
-        boolean isAgreed = agreed;
-        String state = "我已阅读并同意";
-        tvAgreementCheck.setText(state );
-        tvAgreementCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(isAgreed?R.drawable.checkbox1:R.drawable.checkbox, 0, 0, 0);
+        tvAgreementCheck.setText("我已阅读并同意");
+        tvAgreementCheck.setCompoundDrawablesRelativeWithIntrinsicBounds(agreed?R.drawable.checkbox1:R.drawable.checkbox, 0, 0, 0);
     }
 
     @Override
@@ -390,14 +388,12 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
             return;
         }
         LocalMedia media = selectedMedia.get(0);
-        media.getMimeType();
         ImageLoader.load(media.getCompressPath(),iv_bg);
         if (media.isCompressed()) {
 
             Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
             Log.i("压缩地址::", media.getCompressPath());
         }
-        media.isCut();
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -49,7 +48,7 @@ public class DScircleDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_ds_circle, container, false);
-        ImageLoader.load(avatar, (ImageView) view.findViewById(R.id.iv_head));
+        ImageLoader.load(avatar, view.findViewById(R.id.iv_head));
         ((TextView) view.findViewById(R.id.tv_name)).setText(nickname);
         RecyclerView list = view.findViewById(R.id.rv_pro);
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));

@@ -214,7 +214,6 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
         // matching inputs blank.
         circleId = getIntent().getStringExtra("circle_id");
 
-        getIntent().getStringExtra("head");
         money = getIntent().getStringExtra("money");
         feeType = getIntent().getStringExtra("fftype");
         circleName = getIntent().getStringExtra("name");
@@ -333,15 +332,11 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
         }
         if (selectedMedia != null && selectedMedia.size() != 0) {
             LocalMedia media = selectedMedia.get(0);
-            media.getMimeType();
             ImageLoader.load(media.getCompressPath(), iv_bg);
             if (media.isCompressed()) {
                 Log.i("compress image result:", new File(media.getCompressPath()).length() / 1024 + "k");
                 Log.i("压缩地址::", media.getCompressPath());
             }
-
-
-            media.isCut();
         }
 
     }

@@ -91,8 +91,8 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                 tab.setCustomView(null);
             }
             tab.setCustomView(R.layout.tab_title);
-            TextView title = (TextView) tab.getCustomView().findViewById(R.id.text1);
-            ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
+            TextView title = tab.getCustomView().findViewById(R.id.text1);
+            ImageView textLine = tab.getCustomView().findViewById(R.id.text_line);
             // Falls back to the tab data's title when the tab has no text, so the position must be
             // within tabs.
             String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
@@ -119,8 +119,8 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                 tab.setCustomView(null);
             }
             tab.setCustomView(R.layout.tab_title);
-            TextView title = (TextView) tab.getCustomView().findViewById(R.id.text1);
-            ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
+            TextView title = tab.getCustomView().findViewById(R.id.text1);
+            ImageView textLine = tab.getCustomView().findViewById(R.id.text_line);
             String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
             SpannableString spannableString = new SpannableString(get_title);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
@@ -153,8 +153,8 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                     tab.setCustomView(null);
                 }
                 tab.setCustomView(R.layout.item_tab_title);
-                TextView title = (TextView) tab.getCustomView().findViewById(R.id.text1);
-                ImageView textLine = (ImageView) tab.getCustomView().findViewById(R.id.text_line);
+                TextView title = tab.getCustomView().findViewById(R.id.text1);
+                ImageView textLine = tab.getCustomView().findViewById(R.id.text_line);
                 if (i == 0) {
                     String get_title = tabs.get(i).title;
                     SpannableString spannableString = new SpannableString(get_title);

@@ -1,6 +1,5 @@
 package com.sl.yehua.ui.activity;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalretec.modellib.biz.UserBiz;
@@ -33,7 +32,7 @@ public class UserProfileActivity extends BaseActivity {
         UserBiz.getUserInfo(getIntent().getStringExtra("userid")).subscribe(new BaseRespObserver<UserInfo>() {
             @Override
             public void onSuccess(UserInfo user) {
-                ImageLoader.loadAvatar(user.avatar, (ImageView) findViewById(R.id.iv_head));
+                ImageLoader.loadAvatar(user.avatar, findViewById(R.id.iv_head));
                 ((TextView) findViewById(R.id.tv_nick)).setText(user.nickname);
                 ((TextView) findViewById(R.id.tv_age)).setText(user.age + "岁");
             }
