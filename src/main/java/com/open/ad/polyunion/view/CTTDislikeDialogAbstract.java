@@ -56,13 +56,13 @@ public abstract class CTTDislikeDialogAbstract extends TTDislikeDialogAbstract {
         }
         ((CTTDislikeListView) view).setInternalItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int postition, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Without a callback the click neither reports nor dismisses.
                 if(reasonCallback == null){return;}
                 // A position outside filterWords reports "Unknown Reason", e.g. position 3 with
                 // three words.
-                if (postition>=0 && postition < filterWords.size()) {
-                    FilterWord filterWord = filterWords.get(postition);
+                if (position>=0 && position < filterWords.size()) {
+                    FilterWord filterWord = filterWords.get(position);
                     reasonCallback.onReasonSelected(filterWord.getName());
                 } else {
                     reasonCallback.onReasonSelected("Unknown Reason");

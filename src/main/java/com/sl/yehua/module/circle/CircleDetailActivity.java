@@ -378,14 +378,14 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                 ImageView tab_point = tab.getCustomView().findViewById(R.id.tab_point);
 
                 if (i == 0) {
-                    String title0 = tabConfigs.get(i).title;
-                    SpannableString ss = new SpannableString(title0);
+                    String title = tabConfigs.get(i).title;
+                    SpannableString ss = new SpannableString(title);
                     AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,20));
                     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
                     StyleSpan style = new StyleSpan(Typeface.BOLD);
-                    ss.setSpan(ass, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    ss.setSpan(fcs, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    ss.setSpan(style, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(ass, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(fcs, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(style, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     tabTextView.setText(ss);
 
                     // With a single tab the point stays hidden even on the selected tab.
@@ -396,12 +396,12 @@ public class CircleDetailActivity extends BaseActivity implements TabLayout.Base
                     }
 
                 } else {
-                    String title0 = tabConfigs.get(i).title;
-                    SpannableString ss = new SpannableString(title0);
+                    String title = tabConfigs.get(i).title;
+                    SpannableString ss = new SpannableString(title);
                     AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this,17));
                     ForegroundColorSpan fcs = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
-                    ss.setSpan(ass, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    ss.setSpan(fcs, 0, title0.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(ass, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    ss.setSpan(fcs, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     tabTextView.setText(ss);
                     tab_point.setVisibility(View.GONE);
                 }

@@ -197,17 +197,17 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
      * Rebuilds the comment lines, showing at most 3. A null entry stops rendering at that point,
      * and only the lines before it stay.
      */
-    public final void renderComments(LinearLayout linearLayout, List<CircleCommentInfo> commments) {
-        if (commments == null || linearLayout == null) {
+    public final void renderComments(LinearLayout linearLayout, List<CircleCommentInfo> comments) {
+        if (comments == null || linearLayout == null) {
             return;
         }
         linearLayout.removeAllViews();
         int max = 3;
         // Caps the count at 3, e.g. 5 comments give 3 lines and 2 comments give 2.
-        max = commments.size() > max ? max : commments.size();
+        max = comments.size() > max ? max : comments.size();
         for (int i = 0; i < max; i++) {
-            CircleCommentInfo commment = commments.get(i);
-            if (commment == null) return;
+            CircleCommentInfo comment = comments.get(i);
+            if (comment == null) return;
             TextView tvComment = new TextView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Every line except the last gets 10dp bottom padding. With 3 lines, the first two are
@@ -223,8 +223,8 @@ public class CircleItemAdapter extends BaseQuickAdapter<CircleItem, BaseViewHold
 
             SpannableStringBuilder mSpan = new SpannableStringBuilder();
             // The nickname and a full-width colon come first in gray, then the comment text.
-            appendClickableName(commment.nickname + "：", commment.userid, mSpan);
-            mSpan.append(commment.content); //追加其他内容
+            appendClickableName(comment.nickname + "：", comment.userid, mSpan);
+            mSpan.append(comment.content); //追加其他内容
             tvComment.setText(mSpan);
             linearLayout.addView(tvComment);
         }

@@ -106,7 +106,7 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
   @Override
   public void initView() {
     mTitleBar.setLeftButton(0, R.mipmap.ic_back_white, this);
-    mTitleBar.setLineVisibility(8);
+    mTitleBar.setLineVisibility(View.GONE);
     mTitleBar.setTitleTextColor(R.color.white);
     mTitleBar.setLeftTextColor(R.color.white);
     try {
@@ -218,18 +218,18 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
       picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-          CirclePicAdapter adapter1 = (CirclePicAdapter) adapter;
-          String videoUrl = adapter1.getVideoUrl();
+          CirclePicAdapter clickedAdapter = (CirclePicAdapter) adapter;
+          String videoUrl = clickedAdapter.getVideoUrl();
           if (!TextUtils.isEmpty(videoUrl)) {
             CircleNavigator.playVideo(CircleNopayActivity.this, videoUrl);
           } else {
             List<LocalMedia> localMedia = new ArrayList<>();
-            if (adapter1.getData().isEmpty()) {
+            if (clickedAdapter.getData().isEmpty()) {
               return;
             }
-            for (int i = 0; i < adapter1.getData().size(); i++) {
+            for (int i = 0; i < clickedAdapter.getData().size(); i++) {
               LocalMedia item = new LocalMedia();
-              item.setPath(adapter1.getData().get(i));
+              item.setPath(clickedAdapter.getData().get(i));
               localMedia.add(item);
             }
             PictureSelector.create(CircleNopayActivity.this)

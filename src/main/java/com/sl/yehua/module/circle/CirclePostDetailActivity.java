@@ -275,12 +275,12 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
      * starts at the tapped picture.
      */
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (postItem == null) {
             return;
         }
-        if (baseQuickAdapter instanceof BlogCommentAdapter) {
-            BlogCommentInfo commentInfo = ((BlogCommentAdapter) baseQuickAdapter).getItem(i);
+        if (adapter instanceof BlogCommentAdapter) {
+            BlogCommentInfo commentInfo = ((BlogCommentAdapter) adapter).getItem(position);
             if (commentInfo == null) {
                 return;
             }
@@ -300,7 +300,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
             }
             PictureSelector.create(this)
                     .themeStyle(com.netease.nim.demo.R.style.picture_default_style)
-                    .openExternalPreview(i, media);
+                    .openExternalPreview(position, media);
         }
     }
 
@@ -310,7 +310,7 @@ public class CirclePostDetailActivity extends BaseActivity implements BaseQuickA
     }
 
     @Override
-    public void showPraise(int bogType) {
+    public void showPraise(int position) {
         // Updates both postItem and the view, so the praise shows now and is also returned by
         // onBackPressed.
         postItem.sum_praised += 1;

@@ -66,15 +66,15 @@ public class CircleTzListFragment extends BasePagerFragment implements CircleLis
         // spacing decoration, which stacks the gaps, and would build a new adapter.
         if (initialized) return;
         initialized = true;
-        int itemDecoration = getResources().getDimensionPixelSize(R.dimen.circle_grid_spacing);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.circle_grid_spacing);
         // The 3 must equal the span count given to the GridLayoutManager below, or the spacing is
         // computed for the wrong columns.
-        spacingDecoration = new GridSpacingItemDecoration(3, itemDecoration, itemDecoration, itemDecoration, itemDecoration, true);
+        spacingDecoration = new GridSpacingItemDecoration(3, spacing, spacing, spacing, spacing, true);
         rv_list.addItemDecoration(spacingDecoration);
         rv_list.setClipToPadding(false);
         rv_list.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        rv_list.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        rv_list.setLayoutManager(gridLayoutManager);
         listAdapter = new CircleListAdapter();
         rv_list.setAdapter(listAdapter);
         ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);

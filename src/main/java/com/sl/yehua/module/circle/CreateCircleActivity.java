@@ -1,6 +1,7 @@
 package com.sl.yehua.module.circle;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -114,9 +115,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
 
         TextView tvAgreement = findViewById(R.id.tvAgreementText);
         SpannableStringBuilder builder = new SpannableStringBuilder();
-
-        int agreementColor = 0xFF000000;
-        appendAgreementLinks(builder, agreementColor);
+        appendAgreementLinks(builder, Color.BLACK);
 
 
         tvAgreement.setText(builder);
@@ -129,11 +128,11 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
 
         // publishCircle maps these labels to type codes by exact string comparison, so renaming
         // one here must be mirrored there.
-        List<String> tebs = new ArrayList();
-        tebs.add("一次性付费");
-        tebs.add("按年付费");
-        tebs.add("免费圈子");
-        circleTypeAdapter = new CircleContentAdapter(this,tebs);
+        List<String> circleTypes = new ArrayList();
+        circleTypes.add("一次性付费");
+        circleTypes.add("按年付费");
+        circleTypes.add("免费圈子");
+        circleTypeAdapter = new CircleContentAdapter(this,circleTypes);
         circleTypeAdapter.setListener(this);
         ciecle_type_list.setAdapter(circleTypeAdapter);
         GridLayoutManager manager = new GridLayoutManager(this,3);
@@ -187,7 +186,7 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
     }
 
     @Override
-    public void onUploadPicFileSuccess(String result,int ttpe) {
+    public void onUploadPicFileSuccess(String result,int type) {
         loadingDialog.dismiss();
         // Stored before publishCircle, which rejects an empty URL. If a later check fails, this
         // URL stays, but the next tap uploads again anyway.
@@ -343,12 +342,12 @@ public class CreateCircleActivity extends BaseActivity implements CircleContentA
         // just redisplay the stored selection.
         switch (resultCode) {
 
-            case 0x63:
+            case 99:
 
                 mediaType = 1;
                 showSelectedMedia();
                 break;
-            case 0x64:
+            case 100:
 
                 mediaType = 1;
                 showSelectedMedia();

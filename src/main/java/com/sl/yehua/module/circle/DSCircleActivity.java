@@ -124,9 +124,9 @@ public class DSCircleActivity extends BaseActivity implements DSCircleView {
     }
 
     @Override
-    public void onRankInfo(DsModel nd) {
-        dsModel = nd;
-        bindModel(nd);
+    public void onRankInfo(DsModel rankInfo) {
+        dsModel = rankInfo;
+        bindModel(rankInfo);
     }
 
     public final void bindModel(DsModel dsModel) {

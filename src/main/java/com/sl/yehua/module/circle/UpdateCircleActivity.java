@@ -391,8 +391,8 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
             ToastUtils.show("请输入简介");
             return;
         }
-        List<String> ctd = circleTypeAdapter.getSelectedList();
-        if (ctd == null || ctd.size() == 0) {
+        List<String> selectedTypes = circleTypeAdapter.getSelectedList();
+        if (selectedTypes == null || selectedTypes.size() == 0) {
             ToastUtils.show("请选择圈子类型");
             return;
         }
@@ -400,9 +400,9 @@ public class UpdateCircleActivity extends BaseActivity implements CircleContentA
         // Maps the first selected label to the server type: first label 1, second label 2,
         // anything else 3.
         int type;
-        if (ctd.get(0).equals("一次性付费")) {
+        if (selectedTypes.get(0).equals("一次性付费")) {
             type = 1;
-        } else if (ctd.get(0).equals("按年付费")) {
+        } else if (selectedTypes.get(0).equals("按年付费")) {
             type = 2;
         } else {
             type = 3;

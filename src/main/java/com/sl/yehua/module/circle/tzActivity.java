@@ -95,15 +95,15 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             ImageView textLine = tab.getCustomView().findViewById(R.id.text_line);
             // Falls back to the tab data's title when the tab has no text, so the position must be
             // within tabs.
-            String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
-            SpannableString spannableString = new SpannableString(get_title);
+            String tabTitle = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
+            SpannableString spannableString = new SpannableString(tabTitle);
             // AbsoluteSizeSpan takes pixels by default, hence the dp-to-px conversion of 20.
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 20));
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-            spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(colorSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(styleSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(sizeSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(colorSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(styleSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             title.setText(spannableString);
             textLine.setVisibility(View.VISIBLE);
         } catch (Exception e) {
@@ -121,12 +121,12 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
             tab.setCustomView(R.layout.tab_title);
             TextView title = tab.getCustomView().findViewById(R.id.text1);
             ImageView textLine = tab.getCustomView().findViewById(R.id.text_line);
-            String get_title = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
-            SpannableString spannableString = new SpannableString(get_title);
+            String tabTitle = TextUtils.isEmpty(tab.getText()) ? tabs.get(tab.getPosition()).title : tab.getText().toString().trim();
+            SpannableString spannableString = new SpannableString(tabTitle);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
-            spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(colorSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(sizeSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(colorSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             title.setText(spannableString);
             textLine.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -156,14 +156,14 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                 TextView title = tab.getCustomView().findViewById(R.id.text1);
                 ImageView textLine = tab.getCustomView().findViewById(R.id.text_line);
                 if (i == 0) {
-                    String get_title = tabs.get(i).title;
-                    SpannableString spannableString = new SpannableString(get_title);
+                    String tabTitle = tabs.get(i).title;
+                    SpannableString spannableString = new SpannableString(tabTitle);
                     AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 20));
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-                    spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString.setSpan(colorSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString.setSpan(styleSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(sizeSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(colorSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(styleSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     title.setText(spannableString);
                     // With a single tab, the selection image is hidden even though that tab is
                     // selected.
@@ -174,12 +174,12 @@ public class tzActivity extends BaseActivity implements TabLayout.BaseOnTabSelec
                     }
 
                 } else {
-                    String get_title = tabs.get(i).title;
-                    SpannableString spannableString = new SpannableString(get_title);
+                    String tabTitle = tabs.get(i).title;
+                    SpannableString spannableString = new SpannableString(tabTitle);
                     AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(this, 17));
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(com.open.ad.R.color.black));
-                    spannableString.setSpan(sizeSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    spannableString.setSpan(colorSpan, 0, get_title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(sizeSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(colorSpan, 0, tabTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     title.setText(spannableString);
                     textLine.setVisibility(View.GONE);
                 }
