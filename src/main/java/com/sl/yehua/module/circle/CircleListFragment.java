@@ -108,7 +108,7 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
 
                                 try {
                                         CircleModel circleInfo = (CircleModel) adapter.getItem(position);
-                                        if (getType(CircleListFragment.this).equals("create") && circleInfo != null
+                                        if (type.equals("create") && circleInfo != null
                                                 && !circleInfo.id.equals("99999999")) {
                                                 CircleOptionDialog circleOptionDialog = new CircleOptionDialog(getContext());
                                                 circleOptionDialog.setCircle(CircleListFragment.this, circleInfo.id);
@@ -306,10 +306,6 @@ public class CircleListFragment extends BasePagerFragment implements CircleListV
                 pageOffset = 0;
                 refreshLayout.setRefreshing(true);
                 presenter.loadCircleList(type, pageOffset);
-        }
-
-        public static String getType(CircleListFragment fragment) {
-                return fragment.type;
         }
 
 }

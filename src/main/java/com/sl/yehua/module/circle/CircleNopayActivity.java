@@ -122,12 +122,12 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
       public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
         if (state == State.EXPANDED) {
           //展开状态
-          updateTitleBar(CircleNopayActivity.this, false);
+          setTitleBarStyle(false);
         } else if (state == State.COLLAPSED) {
           //折叠状态
-          updateTitleBar(CircleNopayActivity.this, true);
+          setTitleBarStyle(true);
         } else {
-          updateTitleBar(CircleNopayActivity.this, false);
+          setTitleBarStyle(false);
           //中间状态
         }
       }
@@ -164,14 +164,6 @@ public class CircleNopayActivity extends BaseActivity implements CircleDetailVie
   /**
    * 更新标题栏样式
    */
-  public static void updateTitleBar(CircleNopayActivity context, boolean updateToolbar) {
-    context.setTitleBarStyle(updateToolbar);
-  }
-
-  public static CircleInfo getCircleInfo(CircleNopayActivity activity) {
-    return activity.circleInfo;
-  }
-
   public final void setTitleBarStyle(boolean updateToolbar) {
     mTitleBar.setBackgroundResource(updateToolbar ? R.color.colorPrimary : R.color.transparent);
     mTitleBar.setBarColor(updateToolbar ? R.color.colorPrimary : R.color.transparent);

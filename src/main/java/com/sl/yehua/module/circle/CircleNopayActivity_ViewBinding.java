@@ -26,7 +26,7 @@ public class CircleNopayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "", ImageView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
     target.nick_name = Utils.findRequiredViewAsType(source, R.id.nick_name, "field 'nick_name'", TextView.class);
     target.circle_id = Utils.findRequiredViewAsType(source, R.id.circle_id, "field 'circle_id'", TextView.class);
     target.cir_num = Utils.findRequiredViewAsType(source, R.id.cir_num, "field 'cir_num'", TextView.class);
@@ -34,7 +34,7 @@ public class CircleNopayActivity_ViewBinding implements Unbinder {
     target.appbar_layout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbar_layout'", AppBarLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tv_join = Utils.findRequiredViewAsType(source, R.id.tv_join, "field 'tv_join'", TextView.class);
-    target.tv_jj = Utils.findRequiredViewAsType(source, R.id.tv_jj, "", TextView.class);
+    target.tv_jj = Utils.findRequiredViewAsType(source, R.id.tv_jj, "field 'tv_jj'", TextView.class);
     target.iv_head_jj = Utils.findRequiredViewAsType(source, R.id.iv_head_jj, "field 'iv_head_jj'", RoundedImageView.class);
     target.tv_name_jj = Utils.findRequiredViewAsType(source, R.id.tv_name_jj, "field 'tv_name_jj'", TextView.class);
     target.v_scroll = Utils.findRequiredViewAsType(source, R.id.v_scroll, "field 'v_scroll'", JudgeNestedScrollView.class);
